@@ -142,7 +142,7 @@ public class SpalashActivity extends AppCompatActivity {
 
 
     private void init() {
-        listDataSave = new ListDataSave(this,"userlists");
+        listDataSave = new ListDataSave(this,"yangqi");
         diyDialog = new DIYDialog(this);
 
         timer.schedule(task, 1000, 1000);
