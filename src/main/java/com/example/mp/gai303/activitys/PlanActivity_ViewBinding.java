@@ -64,7 +64,7 @@ public class PlanActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent or the view has a different type. The
     // quoted text only names the field in that error message.
     target.edAnnmmp = Utils.findRequiredViewAsType(source, R.id.ed_annmmp, "field 'edAnnmmp'", EditText.class);
-    target.hnmmlmp = Utils.findRequiredViewAsType(source, R.id.hnmmlmp, "field 'hnmmlmp'", ScrollView.class);
+    target.resultScroll = Utils.findRequiredViewAsType(source, R.id.hnmmlmp, "field 'hnmmlmp'", ScrollView.class);
     // Clickable views are found first and cast second, so a failure message can name both the
     // field and the handler method.
     view = Utils.findRequiredView(source, R.id.bt_fuckcopy, "field 'btFuckcopy' and method 'onViewClicked'");
@@ -80,8 +80,8 @@ public class PlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gmp = Utils.findRequiredViewAsType(source, R.id.gmp, "field 'gmp'", LinearLayout.class);
-    target.nmsl = Utils.findRequiredViewAsType(source, R.id.nmsl, "field 'nmsl'", RelativeLayout.class);
+    target.spacerLayout = Utils.findRequiredViewAsType(source, R.id.gmp, "field 'gmp'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.nmsl, "field 'nmsl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.black_plan, "field 'blackPlan' and method 'onViewClicked'");
     target.blackPlan = Utils.castView(view, R.id.black_plan, "field 'blackPlan'", ImageView.class);
     viewBlackPlan = view;
@@ -125,7 +125,7 @@ public class PlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_jhy_pa, "field 'llJhyPa' and method 'onViewClicked'");
-    target.llJhyPa = Utils.castView(view, R.id.ll_jhy_pa, "field 'llJhyPa'", LinearLayout.class);
+    target.plannerPopupLayout = Utils.castView(view, R.id.ll_jhy_pa, "field 'llJhyPa'", LinearLayout.class);
     viewLlJhyPa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,10 +185,10 @@ public class PlanActivity_ViewBinding implements Unbinder {
     // Nulling the fields stops the activity from holding on to views of a layout that is going
     // away.
     target.edAnnmmp = null;
-    target.hnmmlmp = null;
+    target.resultScroll = null;
     target.btFuckcopy = null;
-    target.gmp = null;
-    target.nmsl = null;
+    target.spacerLayout = null;
+    target.contentLayout = null;
     target.blackPlan = null;
     target.spinnerGsqs = null;
     target.xiaobiao2 = null;
@@ -199,7 +199,7 @@ public class PlanActivity_ViewBinding implements Unbinder {
     target.btTongjiPa = null;
     target.rvHmp = null;
     target.btRnmcopy = null;
-    target.llJhyPa = null;
+    target.plannerPopupLayout = null;
     target.btSetPa = null;
     target.btJian = null;
     target.tvDaxiao = null;

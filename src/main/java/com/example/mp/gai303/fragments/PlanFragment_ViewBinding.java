@@ -80,7 +80,7 @@ public class PlanFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_nmsl, "field 'btNmsl' and method 'onViewClicked'");
-    target.btNmsl = Utils.castView(view, R.id.bt_nmsl, "field 'btNmsl'", Button.class);
+    target.multiSelectButton = Utils.castView(view, R.id.bt_nmsl, "field 'btNmsl'", Button.class);
     // The btNmsl view is kept as multiSelectButtonView, and unbind clears its listener under that
     // name.
     multiSelectButtonView = view;
@@ -99,11 +99,11 @@ public class PlanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gmp = Utils.findRequiredViewAsType(source, R.id.gmp, "field 'gmp'", LinearLayout.class);
-    target.nmsl = Utils.findRequiredViewAsType(source, R.id.nmsl, "field 'nmsl'", RelativeLayout.class);
-    target.hnmmlmp = Utils.findRequiredViewAsType(source, R.id.hnmmlmp, "field 'hnmmlmp'", ScrollView.class);
+    target.gmpContainer = Utils.findRequiredViewAsType(source, R.id.gmp, "field 'gmp'", LinearLayout.class);
+    target.multiSelectPanel = Utils.findRequiredViewAsType(source, R.id.nmsl, "field 'nmsl'", RelativeLayout.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.hnmmlmp, "field 'hnmmlmp'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.dxnmmp, "field 'dxnmmp' and method 'onViewClicked'");
-    target.dxnmmp = Utils.castView(view, R.id.dxnmmp, "field 'dxnmmp'", Button.class);
+    target.multiSelectConfirmButton = Utils.castView(view, R.id.dxnmmp, "field 'dxnmmp'", Button.class);
     // The dxnmmp view is kept as multiSelectConfirmButtonView, and unbind clears it under that
     // name.
     multiSelectConfirmButtonView = view;
@@ -143,12 +143,12 @@ public class PlanFragment_ViewBinding implements Unbinder {
     target.imgChawa = null;
     target.rlFuckbanner = null;
     target.llJhy = null;
-    target.btNmsl = null;
+    target.multiSelectButton = null;
     target.btFuckcopy = null;
-    target.gmp = null;
-    target.nmsl = null;
-    target.hnmmlmp = null;
-    target.dxnmmp = null;
+    target.gmpContainer = null;
+    target.multiSelectPanel = null;
+    target.scrollContainer = null;
+    target.multiSelectConfirmButton = null;
     target.edAnnmmp = null;
     target.gougePf = null;
 

@@ -1,9 +1,9 @@
 package com.example.mp.gai303.sockets;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.example.mp.gai303.http.Api;
+import com.example.mp.gai303.services.PostService;
 import com.example.mp.gai303.utils.MessageEvent;
 import com.example.mp.gai303.utils.PrefUtils;
 import com.google.gson.JsonObject;
@@ -15,9 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -36,54 +37,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SocketConnectTest {
     private final BlockingQueue<MessageEvent> events = new LinkedBlockingQueue<>();
     private ServerSocket server;
-    private SocketConnect socketConnect;
+    private ServiceController<PostService> service;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         server = new ServerSocket(0);
-        socketConnect = new SocketConnect(context, "127.0.0.1", server.getLocalPort(), new SocketConnect.Callback() {
-            public void onConnected() {
-            }
-
-            public void onDisconnected() {
-            }
-
-            public void onReceived(byte[] data) {
-            }
-
-            public void onSend() {
-            }
-
-            public void onReconnected() {
-            }
-
-            public void onError(String msg) {
-            }
-        });
+        Api.SERVER_HOST = "127.0.0.1";
+        Api.DK = server.getLocalPort();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
+        EventBus.getDefault().post(new MessageEvent("stopService", ""));
+        service.destroy();
         EventBus.getDefault().unregister(this);
-        socketConnect.disconnect();
         server.close();
     }
 
-    /** The service's part: each request line goes to the link. */
     @Subscribe
     public void onMessageEvent(MessageEvent event) {
-        if (event.title.equals("GoPost")) {
-            socketConnect.send(event.message);
-        } else {
+        if (!event.title.equals("GoPost")) {
             events.add(event);
         }
+    }
+
+    private Socket accept() throws Exception {
+        server.setSoTimeout(10000);
+        Socket link = server.accept();
+        link.setSoTimeout(10000);
+        return link;
     }
 
     private static JsonObject json(String line) {
@@ -91,10 +79,11 @@ public class SocketConnectTest {
     }
 
     @Test
-    public void requestsWaitForTheLinkAndRepliesComeBackUnderTheirTitle() throws Exception {
+    public void requestsLeaveAsLinesAndRepliesComeBackUnderTheirTitle() throws Exception {
         PrefUtils.putString(context, "token", "tok");
         PrefUtils.putString(context, "loginname", "alice");
         PrefUtils.putString(context, "gpjf", "5");
+        service = Robolectric.buildService(PostService.class).create();
         Map<String, String> login = new HashMap<>();
         login.put("loginname", "alice");
         login.put("password", "md5");
@@ -103,16 +92,18 @@ public class SocketConnectTest {
         plan.put("AllDay", true);
         new PostEventBus().toPost(Api.GETPLANINFOR2, new PostMap(context).planMap(plan));
         new PostEventBus().toPost(Api.GETMQTTTOKEN, "");
-        socketConnect.connect();
 
-        Socket link = server.accept();
+        Socket link = accept();
         BufferedReader in = new BufferedReader(new InputStreamReader(link.getInputStream(), StandardCharsets.UTF_8));
-        assertEquals(json("{\"title\":\"LoginMQTT\",\"data\":{\"token\":\"tok\",\"phone\":\"1\",\"soft_id\":\"401\","
-                + "\"choose_id\":\"5\",\"username\":\"alice\",\"password\":\"md5\",\"loginname\":\"alice\"}}"), json(in.readLine()));
-        JsonObject planLine = json(in.readLine());
-        assertEquals("GetPlanInfoMQTT", planLine.get("title").getAsString());
-        assertTrue(planLine.getAsJsonObject("data").get("AllDay").getAsBoolean());
-        assertEquals("{\"title\":\"GetMQTTToken\",\"data\":{}}", in.readLine());
+        Map<String, JsonObject> lines = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            JsonObject line = json(in.readLine());
+            lines.put(line.get("title").getAsString(), line.getAsJsonObject("data"));
+        }
+        assertEquals(json("{\"token\":\"tok\",\"phone\":\"1\",\"soft_id\":\"401\",\"choose_id\":\"5\","
+                + "\"username\":\"alice\",\"password\":\"md5\",\"loginname\":\"alice\"}"), lines.get("LoginMQTT"));
+        assertTrue(lines.get("GetPlanInfoMQTT").get("AllDay").getAsBoolean());
+        assertEquals(new JsonObject(), lines.get("GetMQTTToken"));
 
         Writer out = new OutputStreamWriter(link.getOutputStream(), StandardCharsets.UTF_8);
         String accepted = "{\"title\":\"LoginMQTT\",\"code\":200,\"msg\":\"ok\",\"data\":{\"token\":\"new\"}}";
@@ -129,15 +120,15 @@ public class SocketConnectTest {
 
     @Test
     public void aLoggedInLinkLogsInAgainAfterADrop() throws Exception {
-        socketConnect.connect();
-        Socket link = server.accept();
+        service = Robolectric.buildService(PostService.class).create();
+        Socket link = accept();
         new PostEventBus().toPost(Api.LOGIN, "{\"loginname\":\"alice\"}");
         BufferedReader in = new BufferedReader(new InputStreamReader(link.getInputStream(), StandardCharsets.UTF_8));
         String loginLine = in.readLine();
-        socketConnect.setNobb(true);
+        EventBus.getDefault().post(new MessageEvent("nobb", "1"));
         link.close();
 
-        Socket again = server.accept();
+        Socket again = accept();
         new PostEventBus().toPost(Api.MEBERTIME, "{}");
         in = new BufferedReader(new InputStreamReader(again.getInputStream(), StandardCharsets.UTF_8));
         assertEquals(loginLine, in.readLine());

@@ -1,7 +1,5 @@
 package com.example.mp.gai303.utils;
 
-import android.app.Application;
-
 import com.example.mp.gai303.beans.LoginBoy;
 import com.google.gson.Gson;
 
@@ -9,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -17,7 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ListDataSaveTest {
     @Test
     public void theRightsListComesBackAsPowerLists() {
