@@ -50,7 +50,7 @@ public class PostService extends Service {
     SocketConnect socketConnect;
     private Handler handler;
     private MqttAndroidClient mqttAndroidClient;
-    final String serverUri = "ssl://INSTANCE_ID.mqtt.aliyuncs.com";//阿里云的MQTT
+    public static String serverUri = "ssl://INSTANCE_ID.mqtt.aliyuncs.com";//阿里云的MQTT, a setting like Api.SERVER_HOST
     final String groupId = "GID_hyl";
     final String topic = "hyl/user/lottery/"+"6";
     final int    qosLevel   = 0;

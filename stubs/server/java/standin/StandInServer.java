@@ -1,0 +1,310 @@
+// Stand-in for the app's server, which can't be had (shared/PROTOCOL.md): one JSON object per
+// line each way over TCP, answering each command from its own data file (stubs/server/data) and
+// the accounts it keeps; with a real MQTT broker (Broker) on 127.0.0.1 beside it. SMS codes are
+// printed, as the SMS gateway would send them.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StandInServer {
+    static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final JsonObject data;
+    final Broker broker;
+    private final ServerSocket serverSocket;
+    final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /** One account: log-in name (the phone for a phone registration), password, times, codes. */
+    static class Account {
+        String username;
+        String password;
+        String regTime;
+        String overTime;
+        String code;
+        String inviter;
+        String power = "";
+        boolean qun;
+        String token;
+    }
+
+    /** One link: the account it was tied to at a successful LoginMQTT. */
+    class Link {
+        final Socket socket;
+        final Writer out;
+        Account account;
+
+        Link(Socket socket) throws IOException {
+            this.socket = socket;
+            out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+        }
+
+        synchronized void send(JsonObject reply) throws IOException {
+            out.write(reply + "\n");
+            out.flush();
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = start(Integer.getInteger("server.port", 10250), Integer.getInteger("mqtt.port", 1883));
+        System.out.println("stand-in server on 127.0.0.1:" + server.port() + ", MQTT broker on 127.0.0.1:" + server.broker.port);
+    }
+
+    public static StandInServer start(int port, int mqttPort) throws IOException {
+        return new StandInServer(port, mqttPort);
+    }
+
+    StandInServer(int port, int mqttPort) throws IOException {
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data",
+                "stubs/server/data/standin.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        broker = new Broker(mqttPort);
+        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                accept();
+            }
+        }, "stand-in server").start();
+    }
+
+    public int port() {
+        return serverSocket.getLocalPort();
+    }
+
+    public int mqttPort() {
+        return broker.port;
+    }
+
+    /** The SMS code last sent to the phone, as the person would read it on the phone. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Pushes a message to the app's subscribers through the broker. */
+    public void publish(String topic, String payload) {
+        broker.publish(topic, payload);
+    }
+
+    public void stop() throws IOException {
+        serverSocket.close();
+        broker.stop();
+    }
+
+    private void accept() {
+        while (!serverSocket.isClosed()) {
+            try {
+                final Link link = new Link(serverSocket.accept());
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        serve(link);
+                    }
+                }, "stand-in link").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Link link) {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(link.socket.getInputStream(), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                JsonObject request = new JsonParser().parse(line).getAsJsonObject();
+                String title = request.get("title").getAsString();
+                JsonObject body = request.getAsJsonObject("data");
+                synchronized (this) {
+                    for (JsonObject reply : answer(link, title, body)) {
+                        link.send(reply);
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            System.out.println("stand-in: link closed: " + e);
+        }
+    }
+
+    static JsonObject reply(String title, int code, String msg, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("title", title);
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        if (data != null) {
+            reply.add("data", data);
+        }
+        return reply;
+    }
+
+    static JsonObject[] ok(String title, String msg, JsonElement data) {
+        return new JsonObject[]{reply(title, 200, msg, data)};
+    }
+
+    static JsonObject[] refuse(String msg) {
+        return new JsonObject[]{reply("stopdialog", 400, msg, null)};
+    }
+
+    static String text(JsonObject body, String key) {
+        return body.has(key) ? body.get(key).getAsString() : "";
+    }
+
+    static String now() {
+        synchronized (TIME) {
+            return TIME.format(new Date());
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String randomToken() {
+        return new BigInteger(128, RANDOM).toString(36);
+    }
+
+    JsonObject[] answer(Link link, String title, JsonObject body) {
+        switch (title) {
+            case "ad":
+            case "customerServiceQQ":
+                return ok(title, "成功", data.get(title));
+            case "regsms":
+                return regsms(body);
+            case "phonereg":
+                return phonereg(body);
+            case "RetrievePassWordForPhone":
+                return retrievePassword(body);
+            case "LoginMQTT":
+                return login(link, body);
+        }
+        if (link.account == null) {
+            return refuse("请先登录");
+        }
+        switch (title) {
+            case "GetMQTTToken":
+                JsonObject token = new JsonObject();
+                token.addProperty("aliToken", broker.issueToken());
+                return ok(title, "成功", token);
+            case "pwd":
+                return changePassword(link.account, body);
+            case "quitLogin":
+                link.account = null;
+                return ok(title, "已退出", null);
+        }
+        return refuse("不支持的请求：" + title);
+    }
+
+    private JsonObject[] regsms(JsonObject body) {
+        String phone = text(body, "phone");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("stand-in SMS to " + phone + ": " + code);
+        return ok("regsms", "验证码已发送", null);
+    }
+
+    /** The SMS code and the two passwords are right; a refusal says which is not. */
+    private String checkSms(JsonObject body) {
+        if (!text(body, "code").equals(smsCodes.get(text(body, "phone")))) {
+            return "验证码错误";
+        }
+        if (text(body, "password").isEmpty() || !text(body, "password").equals(text(body, "repassword"))) {
+            return "两次密码不一致";
+        }
+        return null;
+    }
+
+    private JsonObject[] phonereg(JsonObject body) {
+        String refused = checkSms(body);
+        String phone = text(body, "phone");
+        if (refused == null && accounts.containsKey(phone)) {
+            refused = "该手机号已注册";
+        }
+        if (refused != null) {
+            return refuse(refused);
+        }
+        smsCodes.remove(phone);
+        Account account = new Account();
+        account.username = phone;
+        account.password = text(body, "password");
+        account.regTime = now();
+        account.overTime = account.regTime;
+        account.code = Integer.toString(100000 + accounts.size());
+        for (Account inviter : accounts.values()) {
+            if (inviter.code.equals(text(body, "membercode"))) {
+                account.inviter = inviter.username;
+            }
+        }
+        accounts.put(phone, account);
+        return ok("phonereg", "注册成功", null);
+    }
+
+    private JsonObject[] retrievePassword(JsonObject body) {
+        String refused = checkSms(body);
+        Account account = accounts.get(text(body, "phone"));
+        if (refused == null && account == null) {
+            refused = "该手机号未注册";
+        }
+        if (refused != null) {
+            return refuse(refused);
+        }
+        smsCodes.remove(account.username);
+        account.password = text(body, "password");
+        return ok("RetrievePassWordForPhone", "密码已重置", null);
+    }
+
+    private JsonObject[] login(Link link, JsonObject body) {
+        Account account = accounts.get(text(body, "loginname"));
+        if (account == null || !md5(account.password).equals(text(body, "password"))) {
+            return new JsonObject[]{reply("stopdialog", 400, "用户名或密码错误", null), reply("密码错误", 400, "密码错误", null)};
+        }
+        link.account = account;
+        account.token = randomToken();
+        JsonObject user = new JsonObject();
+        user.add("powerList", data.get("powerList"));
+        user.addProperty("qun", account.qun);
+        user.addProperty("power", account.power);
+        user.addProperty("now_time", now());
+        user.addProperty("over_time", account.overTime);
+        user.addProperty("token", account.token);
+        user.addProperty("code", account.code);
+        user.addProperty("aliToken", broker.issueToken());
+        return ok("LoginMQTT", "登录成功", user);
+    }
+
+    private JsonObject[] changePassword(Account account, JsonObject body) {
+        if (!account.password.equals(text(body, "oldpassword"))) {
+            return refuse("原密码错误");
+        }
+        if (text(body, "newpassword").isEmpty() || !text(body, "newpassword").equals(text(body, "repassword"))) {
+            return refuse("两次密码不一致");
+        }
+        account.password = text(body, "newpassword");
+        return ok("pwd", "密码修改成功，请重新登录", null);
+    }
+}
