@@ -1,7 +1,9 @@
 // Stand-in for the app's server, which can't be had (shared/PROTOCOL.md): one JSON object per
 // line each way over TCP, answering each command from its own data file (stubs/server/data) and
 // the accounts it keeps; with a real MQTT broker (Broker) on 127.0.0.1 beside it. SMS codes are
-// printed, as the SMS gateway would send them.
+// printed, as the SMS gateway would send them. Replies leave after a network's latency
+// (-Dstandin.latency, 200 ms), as the app's screens expect: they send their first requests before
+// they subscribe to the replies.
 package standin;
 
 import com.google.gson.Gson;
@@ -26,18 +28,28 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class StandInServer {
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final long LATENCY = Long.getLong("standin.latency", 200);
+    private final ScheduledExecutorService network = Executors.newSingleThreadScheduledExecutor();
 
-    final JsonObject data;
+    /** The served data (the data file); a test may change what it serves. */
+    public final JsonObject data;
     final Broker broker;
     private final ServerSocket serverSocket;
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Unused recharge codes and the paid time each gives, in seconds; none until a test adds one. */
+    final Map<String, Long> timeCodes = new ConcurrentHashMap<>();
 
     /** One account: log-in name (the phone for a phone registration), password, times, codes. */
     static class Account {
@@ -50,6 +62,8 @@ public class StandInServer {
         String power = "";
         boolean qun;
         String token;
+        int score;
+        final Set<String> lotteries = new HashSet<>();
     }
 
     /** One link: the account it was tied to at a successful LoginMQTT. */
@@ -63,9 +77,18 @@ public class StandInServer {
             out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
         }
 
-        synchronized void send(JsonObject reply) throws IOException {
-            out.write(reply + "\n");
-            out.flush();
+        void send(final JsonObject reply) {
+            network.schedule(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        out.write(reply + "\n");
+                        out.flush();
+                    } catch (IOException e) {
+                        System.out.println("stand-in: reply lost: " + e);
+                    }
+                }
+            }, LATENCY, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -104,6 +127,11 @@ public class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** Adds a recharge code worth the given paid time: the purchase a test makes, as a buyer would. */
+    public void addRechargeCode(String code, long seconds) {
+        timeCodes.put(code, seconds);
+    }
+
     /** Pushes a message to the app's subscribers through the broker. */
     public void publish(String topic, String payload) {
         broker.publish(topic, payload);
@@ -111,6 +139,7 @@ public class StandInServer {
 
     public void stop() throws IOException {
         serverSocket.close();
+        network.shutdownNow();
         broker.stop();
     }
 
@@ -193,6 +222,8 @@ public class StandInServer {
         switch (title) {
             case "ad":
             case "customerServiceQQ":
+            case "version":
+            case "softad":
                 return ok(title, "成功", data.get(title));
             case "regsms":
                 return regsms(body);
@@ -216,6 +247,20 @@ public class StandInServer {
             case "quitLogin":
                 link.account = null;
                 return ok(title, "已退出", null);
+            case "membertime":
+                return memberTime(link.account);
+            case "GetUserNumberOfGroup":
+                JsonObject group = new JsonObject();
+                group.addProperty("num", 0);
+                return ok(title, "成功", group);
+            case "newGetLotteryId":
+                return lotteries(link.account);
+            case "HomePageXW":
+                return homePage();
+            case "rechargeCode":
+                return recharge(link.account, body);
+            case "buyRechangeCodeType":
+                return ok(title, "成功", data.get("packages"));
         }
         return refuse("不支持的请求：" + title);
     }
@@ -255,6 +300,11 @@ public class StandInServer {
         account.regTime = now();
         account.overTime = account.regTime;
         account.code = Integer.toString(100000 + accounts.size());
+        for (JsonElement lottery : data.getAsJsonArray("lotteries")) {
+            if (lottery.getAsJsonObject().get("added").getAsBoolean()) {
+                account.lotteries.add(lottery.getAsJsonObject().get("lottery_id").getAsString());
+            }
+        }
         for (Account inviter : accounts.values()) {
             if (inviter.code.equals(text(body, "membercode"))) {
                 account.inviter = inviter.username;
@@ -306,5 +356,52 @@ public class StandInServer {
         }
         account.password = text(body, "newpassword");
         return ok("pwd", "密码修改成功，请重新登录", null);
+    }
+
+    private JsonObject[] memberTime(Account account) {
+        JsonObject time = new JsonObject();
+        time.addProperty("now_time", now());
+        time.addProperty("over_time", account.overTime);
+        time.addProperty("score", account.score);
+        return ok("membertime", "成功", time);
+    }
+
+    /** Every lottery, opting 1 for those the account has added. */
+    private JsonObject[] lotteries(Account account) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("lotteries")) {
+            JsonObject lottery = element.getAsJsonObject().deepCopy();
+            lottery.remove("added");
+            lottery.addProperty("opting", account.lotteries.contains(lottery.get("lottery_id").getAsString()) ? 1 : 0);
+            list.add(lottery);
+        }
+        return ok("newGetLotteryId", "成功", list);
+    }
+
+    private JsonObject[] homePage() {
+        JsonObject page = new JsonObject();
+        page.add("notice", data.get("notices"));
+        page.add("disclaimer", data.get("disclaimer"));
+        page.add("promotionNotes", data.get("promotionNotes"));
+        page.addProperty("qunNotice", "");
+        return ok("HomePageXW", "成功", page);
+    }
+
+    /** A time code adds its paid time after whatever is left; a code is used once. */
+    private JsonObject[] recharge(Account account, JsonObject body) {
+        Long seconds = timeCodes.remove(text(body, "rechangecode"));
+        if (seconds == null) {
+            return refuse("充值码无效");
+        }
+        try {
+            long over;
+            synchronized (TIME) {
+                over = Math.max(System.currentTimeMillis(), TIME.parse(account.overTime).getTime());
+                account.overTime = TIME.format(new Date(over + seconds * 1000));
+            }
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        return ok("rechargeCode", "充值成功", null);
     }
 }

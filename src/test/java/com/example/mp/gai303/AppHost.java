@@ -5,7 +5,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 
+import com.example.mp.gai303.activitys.LoginActivity;
+import com.example.mp.gai303.activitys.RegActivity;
 import com.example.mp.gai303.http.Api;
 import com.example.mp.gai303.services.PostService;
 import com.example.mp.gai303.utils.MessageEvent;
@@ -16,15 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,7 +66,11 @@ public class AppHost {
         }
     }
 
+    /** Closes the screens that run, once they took the replies on their way, and starts the given one. */
     public <T extends Activity> T launch(Class<T> activity) {
+        if (!running.isEmpty()) {
+            run(500);
+        }
         for (ActivityController<? extends Activity> controller : running) {
             controller.pause().stop().destroy();
         }
@@ -78,11 +91,18 @@ public class AppHost {
                         controller.get().finish();
                     }
                 }
+                if (!running.isEmpty() && !current().isFinishing()) {
+                    running.get(running.size() - 1).pause().stop();
+                }
                 running.add(Robolectric.buildActivity(classOf(next).asSubclass(Activity.class), next).setup());
             }
             for (int i = running.size() - 1; i >= 0; i--) {
                 if (running.get(i).get().isFinishing()) {
+                    boolean top = i == running.size() - 1;
                     running.remove(i).pause().stop().destroy();
+                    if (top && !running.isEmpty()) {
+                        running.get(running.size() - 1).restart().resume();
+                    }
                 }
             }
             try {
@@ -101,6 +121,14 @@ public class AppHost {
         return activity.cast(current());
     }
 
+    /** Runs the app until the condition holds, for at most ten seconds; answers whether it holds. */
+    public boolean runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            run(100);
+        }
+        return condition.getAsBoolean();
+    }
+
     public Activity current() {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
     }
@@ -113,12 +141,55 @@ public class AppHost {
         }
     }
 
+    public void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view, then runs the app until a toast, a dialog or another screen shows (three seconds at most). */
+    public void tap(Activity activity, int id) {
+        final int toasts = ShadowToast.shownToastCount();
+        final Object dialog = ShadowDialog.getLatestDialog();
+        final Activity screen = current();
+        activity.findViewById(id).performClick();
+        for (int i = 0; i < 60 && toasts == ShadowToast.shownToastCount() && screen == current()
+                && (dialog == ShadowDialog.getLatestDialog() || ShadowDialog.getLatestDialog() instanceof ProgressDialog); i++) {
+            run(50);
+        }
+        run(100);
+    }
+
+    /** RegActivity's or ForgetPasswordActivity's form, with the SMS code the stand-in sent. */
+    public void fillWithSmsCode(RegActivity screen, String phone, String password) {
+        type(screen, R.id.ed_usename_reg, phone);
+        tap(screen, R.id.bt_tomsg_reg);
+        type(screen, R.id.ed_yzm_reg, server.smsCode(phone));
+        type(screen, R.id.ed_pwd_reg, password);
+        type(screen, R.id.ed_qrpwd_reg, password);
+        tap(screen, R.id.btn_reg_reg);
+    }
+
+    public void register(String phone, String password) {
+        fillWithSmsCode(launch(RegActivity.class), phone, password);
+        assertEquals("恭喜您注册成功！", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    public Activity logIn(String name, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        run(300);
+        type(login, R.id.ed_usename_la, name);
+        type(login, R.id.ed_pwd_la, password);
+        tap(login, R.id.btn_login_la);
+        return current();
+    }
+
+    /** Closes the link and the server, lets the screens take what already arrived, then closes them. */
     public void stop() throws IOException {
+        EventBus.getDefault().post(new MessageEvent("stopService", ""));
+        server.stop();
+        run(300);
         for (ActivityController<? extends Activity> controller : running) {
             controller.pause().stop().destroy();
         }
-        EventBus.getDefault().post(new MessageEvent("stopService", ""));
         postService.destroy();
-        server.stop();
     }
 }

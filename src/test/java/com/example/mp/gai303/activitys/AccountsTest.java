@@ -1,7 +1,6 @@
 package com.example.mp.gai303.activitys;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.example.mp.gai303.AppHost;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.BlockingQueue;
@@ -41,54 +39,19 @@ public class AccountsTest {
         host.stop();
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        host.run(300);
-    }
-
-    /** RegActivity's or ForgetPasswordActivity's form, with the SMS code the stand-in sent. */
-    private void fillWithSmsCode(RegActivity screen, String phone, String password) {
-        type(screen, R.id.ed_usename_reg, phone);
-        tap(screen, R.id.bt_tomsg_reg);
-        type(screen, R.id.ed_yzm_reg, host.server.smsCode(phone));
-        type(screen, R.id.ed_pwd_reg, password);
-        type(screen, R.id.ed_qrpwd_reg, password);
-        tap(screen, R.id.btn_reg_reg);
-    }
-
-    private void register(String phone, String password) {
-        fillWithSmsCode(host.launch(RegActivity.class), phone, password);
-        assertEquals("恭喜您注册成功！", ShadowDialog.getLatestDialog() == null ? null
-                : org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-    }
-
-    private Activity logIn(String name, String password) {
-        LoginActivity login = host.launch(LoginActivity.class);
-        host.run(300);
-        type(login, R.id.ed_usename_la, name);
-        type(login, R.id.ed_pwd_la, password);
-        tap(login, R.id.btn_login_la);
-        host.run(500);
-        return host.current();
-    }
-
     @Test
     public void registerByPhoneThenLogIn() {
         RegActivity reg = host.launch(RegActivity.class);
-        type(reg, R.id.ed_usename_reg, "13800000001");
-        tap(reg, R.id.bt_tomsg_reg);
-        type(reg, R.id.ed_yzm_reg, "000000".equals(host.server.smsCode("13800000001")) ? "111111" : "000000");
-        type(reg, R.id.ed_pwd_reg, "secret");
-        type(reg, R.id.ed_qrpwd_reg, "secret");
-        tap(reg, R.id.btn_reg_reg);
+        host.type(reg, R.id.ed_usename_reg, "13800000001");
+        host.tap(reg, R.id.bt_tomsg_reg);
+        host.type(reg, R.id.ed_yzm_reg, "000000".equals(host.server.smsCode("13800000001")) ? "111111" : "000000");
+        host.type(reg, R.id.ed_pwd_reg, "secret");
+        host.type(reg, R.id.ed_qrpwd_reg, "secret");
+        host.tap(reg, R.id.btn_reg_reg);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
-        register("13800000001", "secret");
-        Activity main = logIn("13800000001", "secret");
+        host.register("13800000001", "secret");
+        Activity main = host.logIn("13800000001", "secret");
         assertTrue(main instanceof MainActivity);
         assertEquals("13800000001", PrefUtils.getString(main, "loginname", ""));
         assertTrue(PrefUtils.getString(main, "token", "").length() > 0);
@@ -97,13 +60,13 @@ public class AccountsTest {
 
     @Test
     public void aWrongPasswordIsRefusedAndTheScreenStays() {
-        register("13800000002", "secret");
-        Activity screen = logIn("13800000002", "wrong");
+        host.register("13800000002", "secret");
+        Activity screen = host.logIn("13800000002", "wrong");
         assertTrue(screen instanceof LoginActivity);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
-        android.support.v7.widget.RecyclerView qq = screen.findViewById(R.id.rv_la);
+        final android.support.v7.widget.RecyclerView qq = screen.findViewById(R.id.rv_la);
         // The QQ list: the advert's qq2 and the customer-service group, as they came from the server.
-        assertTrue(qq.getChildCount() > 0);
+        assertTrue(host.runUntil(() -> qq.getChildCount() > 0));
         for (int i = 0; i < qq.getChildCount(); i++) {
             String entry = ((TextView) qq.getChildAt(i).findViewById(R.id.qqwa)).getText().toString();
             assertTrue(entry, entry.equals("客服QQ:10002") || entry.equals("QQ群:123456"));
@@ -112,8 +75,8 @@ public class AccountsTest {
 
     @Test
     public void theSplashLogsInWithTheSavedPasswordOrGoesBackToLogIn() {
-        register("13800000003", "secret");
-        Activity main = logIn("13800000003", "secret");
+        host.register("13800000003", "secret");
+        Activity main = host.logIn("13800000003", "secret");
         PrefUtils.putString(main, "first", "666");
         host.launch(FirstActivity.class);
         assertNotNull(host.until(MainActivity.class));
@@ -125,45 +88,45 @@ public class AccountsTest {
 
     @Test
     public void aForgottenPasswordIsSetAgainWithAnSmsCode() {
-        register("13800000004", "secret");
-        fillWithSmsCode(host.launch(ForgetPasswordActivity.class), "13800000004", "newsecret");
+        host.register("13800000004", "secret");
+        host.fillWithSmsCode(host.launch(ForgetPasswordActivity.class), "13800000004", "newsecret");
         assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(logIn("13800000004", "newsecret") instanceof MainActivity);
+        assertTrue(host.logIn("13800000004", "newsecret") instanceof MainActivity);
     }
 
     @Test
     public void changePasswordChecksLocallyThenOnTheServer() {
-        register("13800000005", "secret");
-        tap(logIn("13800000005", "secret"), R.id.rl_editpassword);
+        host.register("13800000005", "secret");
+        host.tap(host.logIn("13800000005", "secret"), R.id.rl_editpassword);
         ChangePasswordActivity change = host.until(ChangePasswordActivity.class);
-        type(change, R.id.jmm, "secret");
-        type(change, R.id.xmm, "abcd");
-        type(change, R.id.qrmm, "abce");
-        tap(change, R.id.button_xiugaiqueren);
+        host.type(change, R.id.jmm, "secret");
+        host.type(change, R.id.xmm, "abcd");
+        host.type(change, R.id.qrmm, "abce");
+        host.tap(change, R.id.button_xiugaiqueren);
         assertEquals("2次密码输入不相同,请确认后再次输入", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.xmm, "abc");
-        type(change, R.id.qrmm, "abc");
-        tap(change, R.id.button_xiugaiqueren);
+        host.type(change, R.id.xmm, "abc");
+        host.type(change, R.id.qrmm, "abc");
+        host.tap(change, R.id.button_xiugaiqueren);
         assertEquals("密码的长度不可以小于四位数", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.jmm, "wrong");
-        type(change, R.id.xmm, "abcd");
-        type(change, R.id.qrmm, "abcd");
-        tap(change, R.id.button_xiugaiqueren);
+        host.type(change, R.id.jmm, "wrong");
+        host.type(change, R.id.xmm, "abcd");
+        host.type(change, R.id.qrmm, "abcd");
+        host.tap(change, R.id.button_xiugaiqueren);
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.jmm, "secret");
-        tap(change, R.id.button_xiugaiqueren);
+        host.type(change, R.id.jmm, "secret");
+        host.tap(change, R.id.button_xiugaiqueren);
         assertNotNull(host.until(LoginActivity.class));
 
-        assertTrue(logIn("13800000005", "secret") instanceof LoginActivity);
-        assertTrue(logIn("13800000005", "abcd") instanceof MainActivity);
+        assertTrue(host.logIn("13800000005", "secret") instanceof LoginActivity);
+        assertTrue(host.logIn("13800000005", "abcd") instanceof MainActivity);
     }
 
     @Test
     public void logOutFromTheDrawerClearsTheSavedPassword() {
-        register("13800000006", "secret");
-        Activity main = logIn("13800000006", "secret");
+        host.register("13800000006", "secret");
+        Activity main = host.logIn("13800000006", "secret");
         assertEquals("secret", PrefUtils.getString(main, "password", ""));
-        tap(main, R.id.rl_btexit);
+        host.tap(main, R.id.rl_btexit);
         assertNotNull(host.until(LoginActivity.class));
         assertEquals("", PrefUtils.getString(main, "password", ""));
     }
@@ -180,8 +143,8 @@ public class AccountsTest {
     @Test
     public void afterLogInTheAppListensToItsLotteryOnTheBroker() throws Exception {
         host.launch(FirstActivity.class);
-        register("13800000007", "secret");
-        logIn("13800000007", "secret");
+        host.register("13800000007", "secret");
+        host.logIn("13800000007", "secret");
         EventBus.getDefault().register(this);
         try {
             MessageEvent draw = null;
