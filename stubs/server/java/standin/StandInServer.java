@@ -27,7 +27,9 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Map;
@@ -45,6 +47,7 @@ public class StandInServer {
     /** The served data (the data file); a test may change what it serves. */
     public final JsonObject data;
     final Broker broker;
+    final Draws draws;
     private final ServerSocket serverSocket;
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -105,6 +108,7 @@ public class StandInServer {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("standin.data",
                 "stubs/server/data/standin.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
         broker = new Broker(mqttPort);
+        draws = new Draws(data, broker);
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         new Thread(new Runnable() {
             @Override
@@ -132,6 +136,11 @@ public class StandInServer {
         timeCodes.put(code, seconds);
     }
 
+    /** Draws the lottery's next issue now, as its clock would. */
+    public void draw(String lid) {
+        draws.draw(lid);
+    }
+
     /** Pushes a message to the app's subscribers through the broker. */
     public void publish(String topic, String payload) {
         broker.publish(topic, payload);
@@ -140,6 +149,7 @@ public class StandInServer {
     public void stop() throws IOException {
         serverSocket.close();
         network.shutdownNow();
+        draws.stop();
         broker.stop();
     }
 
@@ -201,8 +211,23 @@ public class StandInServer {
     }
 
     static String now() {
+        return format(System.currentTimeMillis());
+    }
+
+    static String format(long time) {
         synchronized (TIME) {
-            return TIME.format(new Date());
+            return TIME.format(new Date(time));
+        }
+    }
+
+    /** Paid time is left: the account's end of paid time is later than now. */
+    static boolean paid(Account account) {
+        synchronized (TIME) {
+            try {
+                return TIME.parse(account.overTime).getTime() > System.currentTimeMillis();
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -224,6 +249,7 @@ public class StandInServer {
             case "customerServiceQQ":
             case "version":
             case "softad":
+            case "softwareAd":
                 return ok(title, "成功", data.get(title));
             case "regsms":
                 return regsms(body);
@@ -261,6 +287,23 @@ public class StandInServer {
                 return recharge(link.account, body);
             case "buyRechangeCodeType":
                 return ok(title, "成功", data.get("packages"));
+            case "newGetPlanner":
+                return planners();
+            case "newPlay":
+                return ok(title, "成功", draws.latest(text(body, "choose_id")));
+            case "historyPlay":
+                if (!paid(link.account)) {
+                    return ok("bitchuser", "用户已过期", null);
+                }
+                JsonObject history = new JsonObject();
+                history.add("historyPlay", draws.historyPlay(text(body, "choose_id")));
+                return ok(title, "成功", history);
+            case "GetPlanInfoMQTT":
+                return planInfo(link.account, body);
+            case "OmissionAnalysis":
+                return omission(body);
+            case "Popularity":
+                return popularity();
         }
         return refuse("不支持的请求：" + title);
     }
@@ -403,5 +446,115 @@ public class StandInServer {
             throw new IllegalStateException(e);
         }
         return ok("rechargeCode", "充值成功", null);
+    }
+
+    /** Each lottery's planners and plan names. */
+    private JsonObject[] planners() {
+        JsonArray list = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (JsonElement plan : data.getAsJsonArray("plans")) {
+            names.add(plan.getAsJsonObject().get("name"));
+        }
+        JsonObject group = new JsonObject();
+        group.add("content", names);
+        JsonArray planname = new JsonArray();
+        planname.add(group);
+        for (JsonElement lottery : data.getAsJsonArray("lotteries")) {
+            JsonObject lotteryData = new JsonObject();
+            lotteryData.add("planer", data.get("planners"));
+            lotteryData.add("planname", planname);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("lotteryId", lottery.getAsJsonObject().get("lottery_id").getAsInt());
+            entry.add("lotteryData", lotteryData);
+            list.add(entry);
+        }
+        return ok("newGetPlanner", "成功", list);
+    }
+
+    /** The plan result, or bitchuser without paid time; the planname is one name or a JSON list of names. */
+    private JsonObject[] planInfo(Account account, JsonObject body) {
+        if (!paid(account)) {
+            return ok("bitchuser", "用户已过期", null);
+        }
+        String lid = text(body, "choose_id");
+        String planner = text(body, "planer");
+        int phasecount = Integer.parseInt(text(body, "phasecount"));
+        String names = text(body, "planname");
+        JsonArray list = names.startsWith("[") ? new JsonParser().parse(names).getAsJsonArray() : new JsonArray();
+        if (list.size() == 0) {
+            list.add(names);
+        }
+        JsonArray planDatas = new JsonArray();
+        for (JsonElement name : list) {
+            popularity(lid, planner, name.getAsString());
+            Draws.Figures figures = new Draws.Figures();
+            String plan = draws.planText(lid, planner, draws.plan(name.getAsString()), phasecount,
+                    body.has("AllDay") && body.get("AllDay").getAsBoolean(), figures);
+            JsonObject planData = figuresJson(figures);
+            planData.addProperty("planname", name.getAsString());
+            planData.addProperty("plan", plan);
+            planDatas.add(planData);
+        }
+        JsonObject reply = reply("PushPlanInfoProbability", 200, "成功", null);
+        reply.addProperty("lid", Integer.parseInt(lid));
+        reply.addProperty("softId", 303);
+        reply.addProperty("planer", planner);
+        reply.addProperty("plandate", now());
+        reply.addProperty("phasecount", phasecount);
+        reply.add("planDatas", planDatas);
+        return new JsonObject[]{reply};
+    }
+
+    private static JsonObject figuresJson(Draws.Figures figures) {
+        JsonObject json = new JsonObject();
+        json.addProperty("Win", figures.win);
+        json.addProperty("Fail", figures.fail);
+        json.addProperty("MaxWin", figures.maxWin);
+        json.addProperty("MaxFail", figures.maxFail);
+        json.addProperty("cycle", figures.cycle);
+        json.addProperty("WinningRate", figures.rate());
+        return json;
+    }
+
+    private void popularity(String lid, String planner, String name) {
+        draws.popularity.merge(lid + "\n" + planner + "\n" + name, 1, Integer::sum);
+    }
+
+    /** Every plan of the lottery and planner with its figures over today's windows. */
+    private JsonObject[] omission(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("plans")) {
+            Draws.Figures figures = new Draws.Figures();
+            draws.planText(text(body, "lid"), text(body, "planner"), element.getAsJsonObject(),
+                    Integer.parseInt(text(body, "phasecount")), true, figures);
+            JsonObject entry = new JsonObject();
+            entry.add("planName", element.getAsJsonObject().get("name"));
+            entry.addProperty("win", figures.win);
+            entry.addProperty("fail", figures.fail);
+            entry.addProperty("maxWin", figures.maxWin);
+            entry.addProperty("maxFail", figures.maxFail);
+            entry.addProperty("cycle", figures.cycle);
+            entry.addProperty("winProbability", figures.rate());
+            entry.addProperty("updateTime", now());
+            list.add(entry);
+        }
+        return ok("OmissionAnalysis", "成功", list);
+    }
+
+    /** The plans asked for, most asked first. */
+    private JsonObject[] popularity() {
+        List<Map.Entry<String, Integer>> counts = new ArrayList<>(draws.popularity.entrySet());
+        counts.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts) {
+            String[] key = count.getKey().split("\n");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("lotteryId", key[0]);
+            entry.addProperty("planner", key[1]);
+            entry.addProperty("planName", key[2]);
+            entry.addProperty("popularity", count.getValue());
+            list.add(entry);
+        }
+        return ok("Popularity", "成功", list);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -40,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of a run under Robolectric, which starts no service and no activity by itself:
  * the stand-in server and broker on free ports, the app pointed at them, PostService and paho's
  * MqttService created, each activity the app starts brought up and each finished one destroyed,
- * the main looper run alongside the real threads.
+ * the main looper run alongside the real threads, the device's notification sound there.
  */
 public class AppHost {
     public final StandInServer server;
@@ -58,6 +61,9 @@ public class AppHost {
         shadowOf(application).setComponentNameAndServiceForBindService(new ComponentName(application, MqttService.class),
                 mqttService.get().onBind(new Intent(application, MqttService.class)));
         postService = Robolectric.buildService(PostService.class).create();
+        // The device's notification sound, which the plan screens play.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(application, Settings.System.DEFAULT_NOTIFICATION_URI),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     private static int freePort() throws IOException {

@@ -241,6 +241,10 @@ public class PlanFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A tick queued just before the views were unbound is dropped too.
+                            if (tvDjs == null) {
+                                return;
+                            }
                             if (second <= 0) {
                                 tvDjs.setText("获取中...");
                                 timer.cancel();
