@@ -53,6 +53,8 @@ public class StandInServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Unused recharge codes and the paid time each gives, in seconds; none until a test adds one. */
     final Map<String, Long> timeCodes = new ConcurrentHashMap<>();
+    /** Unused group codes and the group size each opens; none until a test adds one. */
+    final Map<String, Integer> groupCodes = new ConcurrentHashMap<>();
 
     /** One account: log-in name (the phone for a phone registration), password, times, codes. */
     static class Account {
@@ -67,6 +69,15 @@ public class StandInServer {
         String token;
         int score;
         final Set<String> lotteries = new HashSet<>();
+        /** A group owner's group: its size (0: no group) and notice. */
+        int quota;
+        String notice = "";
+        /** A member's group owner, rights (bit 1 admin, 2 permanent online), own expiry (0: none). */
+        String owner;
+        int rights;
+        long subExpire;
+        boolean online;
+        long lastLogin;
     }
 
     /** One link: the account it was tied to at a successful LoginMQTT. */
@@ -139,6 +150,11 @@ public class StandInServer {
     /** Draws the lottery's next issue now, as its clock would. */
     public void draw(String lid) {
         draws.draw(lid);
+    }
+
+    /** Adds a group code that opens or enlarges a group to the given size: a test's purchase. */
+    public void addGroupCode(String code, int size) {
+        groupCodes.put(code, size);
     }
 
     /** Pushes a message to the app's subscribers through the broker. */
@@ -221,10 +237,10 @@ public class StandInServer {
     }
 
     /** Paid time is left: the account's end of paid time is later than now. */
-    static boolean paid(Account account) {
+    boolean paid(Account account) {
         synchronized (TIME) {
             try {
-                return TIME.parse(account.overTime).getTime() > System.currentTimeMillis();
+                return TIME.parse(overTime(account)).getTime() > System.currentTimeMillis();
             } catch (java.text.ParseException e) {
                 throw new IllegalStateException(e);
             }
@@ -271,18 +287,31 @@ public class StandInServer {
             case "pwd":
                 return changePassword(link.account, body);
             case "quitLogin":
+                link.account.online = false;
                 link.account = null;
                 return ok(title, "已退出", null);
             case "membertime":
                 return memberTime(link.account);
             case "GetUserNumberOfGroup":
                 JsonObject group = new JsonObject();
-                group.addProperty("num", 0);
+                group.addProperty("num", groupOwner(link.account) == null ? 0 : groupOwner(link.account).quota);
                 return ok(title, "成功", group);
+            case "postAdminQun":
+            case "newReg":
+            case "editPermissions":
+            case "batchDelete":
+            case "managementOnline":
+            case "managementOnline2":
+            case "updateProclamation":
+                Account owner = groupOwner(link.account);
+                if (owner == null || (owner != link.account && (link.account.rights & 1) == 0)) {
+                    return refuse("请先开通群后再进行此操作");
+                }
+                return Groups.answer(this, owner, title, body);
             case "newGetLotteryId":
                 return lotteries(link.account);
             case "HomePageXW":
-                return homePage();
+                return homePage(link.account);
             case "rechargeCode":
                 return recharge(link.account, body);
             case "buyRechangeCodeType":
@@ -378,12 +407,14 @@ public class StandInServer {
         }
         link.account = account;
         account.token = randomToken();
+        account.online = true;
+        account.lastLogin = System.currentTimeMillis() / 1000;
         JsonObject user = new JsonObject();
         user.add("powerList", data.get("powerList"));
-        user.addProperty("qun", account.qun);
-        user.addProperty("power", account.power);
+        user.addProperty("qun", account.owner != null || account.quota > 0);
+        user.addProperty("power", account.owner == null ? "" : Integer.toString(account.rights));
         user.addProperty("now_time", now());
-        user.addProperty("over_time", account.overTime);
+        user.addProperty("over_time", overTime(account));
         user.addProperty("token", account.token);
         user.addProperty("code", account.code);
         user.addProperty("aliToken", broker.issueToken());
@@ -401,10 +432,20 @@ public class StandInServer {
         return ok("pwd", "密码修改成功，请重新登录", null);
     }
 
+    /** A member's paid time is its own expiry, never past its owner's; anyone else's is its own. */
+    String overTime(Account account) {
+        Account owner = account.owner == null ? null : accounts.get(account.owner);
+        if (owner == null) {
+            return account.overTime;
+        }
+        String own = account.subExpire == 0 ? owner.overTime : format(account.subExpire * 1000);
+        return own.compareTo(owner.overTime) < 0 ? own : owner.overTime;
+    }
+
     private JsonObject[] memberTime(Account account) {
         JsonObject time = new JsonObject();
         time.addProperty("now_time", now());
-        time.addProperty("over_time", account.overTime);
+        time.addProperty("over_time", overTime(account));
         time.addProperty("score", account.score);
         return ok("membertime", "成功", time);
     }
@@ -421,17 +462,30 @@ public class StandInServer {
         return ok("newGetLotteryId", "成功", list);
     }
 
-    private JsonObject[] homePage() {
+    /** The owner of the account's group: itself when it owns one, or its owner; null without a group. */
+    Account groupOwner(Account account) {
+        if (account.owner != null) {
+            return accounts.get(account.owner);
+        }
+        return account.quota > 0 ? account : null;
+    }
+
+    private JsonObject[] homePage(Account account) {
         JsonObject page = new JsonObject();
         page.add("notice", data.get("notices"));
         page.add("disclaimer", data.get("disclaimer"));
         page.add("promotionNotes", data.get("promotionNotes"));
-        page.addProperty("qunNotice", "");
+        page.addProperty("qunNotice", groupOwner(account) == null ? "" : groupOwner(account).notice);
         return ok("HomePageXW", "成功", page);
     }
 
     /** A time code adds its paid time after whatever is left; a code is used once. */
     private JsonObject[] recharge(Account account, JsonObject body) {
+        Integer size = groupCodes.remove(text(body, "rechangecode"));
+        if (size != null) {
+            account.quota = Math.max(account.quota, size);
+            return ok("exchangeQun", "充值成功", null);
+        }
         Long seconds = timeCodes.remove(text(body, "rechangecode"));
         if (seconds == null) {
             return refuse("充值码无效");

@@ -188,6 +188,16 @@ public class AppHost {
         return current();
     }
 
+    /** Redeems a recharge code on the pay screen, opened from the main screen's drawer, and goes back. */
+    public void redeem(Activity main, String code) {
+        tap(main, R.id.rl_pay);
+        Activity pay = until(com.example.mp.gai303.activitys.PayActivity.class);
+        type(pay, R.id.ed_chongzhima, code);
+        tap(pay, R.id.button_chongzhimaduihuan);
+        tap(pay, R.id.black_pay);
+        run(500);
+    }
+
     /** Closes the link and the server, lets the screens take what already arrived, then closes them. */
     public void stop() throws IOException {
         EventBus.getDefault().post(new MessageEvent("stopService", ""));

@@ -37,7 +37,14 @@ public class QunActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getFragmentManager().beginTransaction().add(android.R.id.content, groupsFragment).commit();
-        getFragmentManager().executePendingTransactions();
+    }
+
+    /**
+     * The fragment's views exist once onCreate is through.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
 

@@ -47,13 +47,9 @@ public class DrawsAndPlansTest {
         return ((TextView) view).getText().toString();
     }
 
-    private void pay() {
-        host.server.addRechargeCode("PAID", 3 * 86400);
-        host.tap(main, R.id.rl_pay);
-        PayActivity pay = host.until(PayActivity.class);
-        host.type(pay, R.id.ed_chongzhima, "PAID");
-        host.tap(pay, R.id.button_chongzhimaduihuan);
-        host.tap(pay, R.id.black_pay);
+    private void pay(long seconds) {
+        host.server.addRechargeCode("PAID", seconds);
+        host.redeem(main, "PAID");
         host.runUntil(() -> PrefUtils.getString(main, "fucktime", "").length() > 0);
     }
 
@@ -102,7 +98,7 @@ public class DrawsAndPlansTest {
         history.finish();
         host.run(300);
 
-        pay();
+        pay(3 * 86400);
         host.tap(main, R.id.rl_history);
         final RecyclerView paidRows = host.until(HistoryActivity.class).findViewById(R.id.rv_history);
         assertTrue(host.runUntil(() -> paidRows.getChildCount() > 1));
@@ -140,13 +136,7 @@ public class DrawsAndPlansTest {
         host.run(300);
 
         // All day needs a day of paid time.
-        host.server.addRechargeCode("HOUR", 3600);
-        host.tap(main, R.id.rl_pay);
-        PayActivity pay = host.until(PayActivity.class);
-        host.type(pay, R.id.ed_chongzhima, "HOUR");
-        host.tap(pay, R.id.button_chongzhimaduihuan);
-        host.tap(pay, R.id.black_pay);
-        host.runUntil(() -> PrefUtils.getString(main, "fucktime", "").length() > 0);
+        pay(3600);
         plan = openPlan(planTab(), 0);
         final TextView paidLines = plan.findViewById(R.id.ed_annmmp);
         assertTrue(host.runUntil(() -> text(paidLines).contains("等开")));
@@ -200,7 +190,7 @@ public class DrawsAndPlansTest {
 
     @Test
     public void hotAndOmissionTabsListPlansThatOpenTheirPlan() {
-        pay();
+        pay(3 * 86400);
         PlanActivity plan = openPlan(planTab(), 1);
         host.run(1000);
         plan.finish();

@@ -63,31 +63,22 @@ public class MainScreenTest {
         return intent;
     }
 
-    private void redeem(String code) {
-        host.tap(main, R.id.rl_pay);
-        PayActivity pay = host.until(PayActivity.class);
-        host.type(pay, R.id.ed_chongzhima, code);
-        host.tap(pay, R.id.button_chongzhimaduihuan);
-        host.tap(pay, R.id.black_pay);
-        host.run(500);
-    }
-
     @Test
     public void theDrawerShowsTheAccountAndItsPaidTime() {
         assertEquals("13900000001", text(main, R.id.tvUsername_main));
         assertTrue(host.runUntil(() -> text(main, R.id.tv_kfqq).equals("10001")));
         assertEquals("已无剩余时间", text(main, R.id.tv_lasttime));
 
-        redeem("nonsense");
+        host.redeem(main, "nonsense");
         assertEquals("已无剩余时间", text(main, R.id.tv_lasttime));
         host.server.addRechargeCode("HOUR", 3600);
-        redeem("HOUR");
+        host.redeem(main, "HOUR");
         assertTrue(host.runUntil(() -> text(main, R.id.tv_lasttime).matches("剩余时间：00:59:\\d\\d")));
         host.server.addRechargeCode("DAYS", 3 * 86400);
-        redeem("DAYS");
+        host.redeem(main, "DAYS");
         assertTrue(host.runUntil(() -> text(main, R.id.tv_lasttime).equals("剩余时间：3天0小时59分钟")));
         host.server.addRechargeCode("YEARS", 10 * 365 * 86400L);
-        redeem("YEARS");
+        host.redeem(main, "YEARS");
         assertTrue(host.runUntil(() -> text(main, R.id.tv_lasttime).equals("永久会员")));
     }
 

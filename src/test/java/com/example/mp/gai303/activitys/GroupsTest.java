@@ -1,0 +1,163 @@
+package com.example.mp.gai303.activitys;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.mp.gai303.AppHost;
+import com.example.mp.gai303.R;
+import com.example.mp.gai303.utils.PrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        host.register("13600000001", "secret");
+        main = host.logIn("13600000001", "secret");
+        host.run(500);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Intent tapRow(RecyclerView list, int row) {
+        list.getChildAt(row).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** Opens a group of the given size with a group code the test bought, on the open-group screen. */
+    private FirstQunActivity openGroup(int size) {
+        host.tap(main, R.id.rl_qun);
+        FirstQunActivity menu = host.until(FirstQunActivity.class);
+        host.tap(menu, R.id.rl_sjq_fq);
+        PayForGroupsActivity open = host.until(PayForGroupsActivity.class);
+        host.server.addGroupCode("GROUP", size);
+        host.type(open, R.id.ed_nmslcode, "GROUP");
+        host.tap(open, R.id.button_pfg);
+        assertTrue(host.runUntil(() -> PrefUtils.getInt(main, "ren", 0) == size));
+        open.finish();
+        host.run(300);
+        return menu;
+    }
+
+    @Test
+    public void thePayScreenOffersPackagesWithItsChecks() {
+        host.tap(main, R.id.rl_pay);
+        PayActivity pay = host.until(PayActivity.class);
+        final RecyclerView times = pay.findViewById(R.id.rv_paylianjie);
+        final RecyclerView groups = pay.findViewById(R.id.rv_paylianjie2);
+        assertTrue(host.runUntil(() -> times.getChildCount() == 3 && groups.getChildCount() == 3));
+        Intent buy = tapRow(times, 0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://127.0.0.1/pay/day1", buy.getDataString());
+        // A group needs an hour of paid time first.
+        assertNull(tapRow(groups, 0));
+
+        host.type(pay, R.id.ed_chongzhima, "UNKNOWN");
+        host.tap(pay, R.id.button_chongzhimaduihuan);
+        assertEquals("充值码无效", ShadowToast.getTextOfLatestToast());
+        host.server.addRechargeCode("DAY", 86400);
+        host.type(pay, R.id.ed_chongzhima, "DAY");
+        host.tap(pay, R.id.button_chongzhimaduihuan);
+        assertTrue(host.runUntil(() -> PrefUtils.getString(pay, "overtime", "").compareTo(com.example.mp.gai303.utils.DateUtils.getCurrentAccurateTime()) > 0));
+        buy = tapRow(groups, 0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://127.0.0.1/pay/group10", buy.getDataString());
+    }
+
+    @Test
+    public void anOwnerOpensAGroupAndRegistersMembersWithinItsPaidTime() throws Exception {
+        host.tap(main, R.id.rl_qun);
+        FirstQunActivity menu = host.until(FirstQunActivity.class);
+        host.tap(menu, R.id.rl_zcyh_fq);
+        assertEquals("请先开通群后再进行此操作", ShadowToast.getTextOfLatestToast());
+        menu.finish();
+        host.run(300);
+
+        menu = openGroup(10);
+        host.tap(menu, R.id.rl_zcyh_fq);
+        RegMemberActivity reg = host.until(RegMemberActivity.class);
+        host.type(reg, R.id.ed_yhm_rm, "abc");
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("输入的账号请在4-18位之间", ShadowToast.getTextOfLatestToast());
+        host.type(reg, R.id.ed_yhm_rm, "member01");
+        host.type(reg, R.id.ed_mm_rm, "12345");
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("输入的密码请在6-18位之间", ShadowToast.getTextOfLatestToast());
+        host.type(reg, R.id.ed_mm_rm, "member01");
+        host.type(reg, R.id.ed_qrmm_rm, "member02");
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        host.type(reg, R.id.ed_qrmm_rm, "member01");
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("请选择到期时间", ShadowToast.getTextOfLatestToast());
+        host.tap(reg, R.id.ed_dqsj_rm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        assertEquals("永久", text(reg, R.id.ed_dqsj_rm));
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        reg.finish();
+        host.run(300);
+
+        host.tap(menu, R.id.rl_cygl_fq);
+        QunActivity qun = host.until(QunActivity.class);
+        final RecyclerView people = qun.findViewById(R.id.rvvvvv);
+        assertTrue(host.runUntil(() -> people.getChildCount() == 2));
+        assertEquals("13600000001", ((TextView) people.getChildAt(0).findViewById(R.id.tv_zh_left)).getText());
+        assertEquals("member01", ((TextView) people.getChildAt(1).findViewById(R.id.tv_zh_left)).getText());
+        assertEquals("群成员：2/11", text(qun, R.id.tv_qcy));
+
+        // The member logs in as an admin of the group, with no paid time past its owner's: none.
+        Activity member = host.logIn("member01", "member01");
+        assertTrue(member instanceof MainActivity);
+        assertEquals("1", PrefUtils.getString(member, "power", ""));
+        assertTrue(host.runUntil(() -> text(member, R.id.tv_lasttime).equals("已无剩余时间")));
+    }
+
+    @Test
+    public void theOwnerSetsTheGroupNotice() {
+        FirstQunActivity menu = openGroup(5);
+        host.tap(menu, R.id.rl_cygl_fq);
+        QunActivity qun = host.until(QunActivity.class);
+        assertTrue(host.runUntil(() -> text(qun, R.id.tv_qpe).equals("群配额：0/5")));
+        host.tap(qun, R.id.bt_qgg);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(input).getView()).setText("今晚八点开会");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        host.tap(qun, R.id.bt_qgg);
+        assertEquals("今晚八点开会", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+}
