@@ -71,6 +71,18 @@ public class GroupsTest {
         return menu;
     }
 
+    /** Chooses no expiry of its own on the filled form, registers the member and closes the form. */
+    private void registerPermanent(RegMemberActivity reg) {
+        host.tap(reg, R.id.ed_dqsj_rm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(100);
+        assertEquals("永久", text(reg, R.id.ed_dqsj_rm));
+        host.tap(reg, R.id.bt_rm);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        reg.finish();
+        host.run(300);
+    }
+
     @Test
     public void thePayScreenOffersPackagesWithItsChecks() {
         host.tap(main, R.id.rl_pay);
@@ -120,14 +132,7 @@ public class GroupsTest {
         host.type(reg, R.id.ed_qrmm_rm, "member01");
         host.tap(reg, R.id.bt_rm);
         assertEquals("请选择到期时间", ShadowToast.getTextOfLatestToast());
-        host.tap(reg, R.id.ed_dqsj_rm);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.run(100);
-        assertEquals("永久", text(reg, R.id.ed_dqsj_rm));
-        host.tap(reg, R.id.bt_rm);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        reg.finish();
-        host.run(300);
+        registerPermanent(reg);
 
         host.tap(menu, R.id.rl_cygl_fq);
         QunActivity qun = host.until(QunActivity.class);
@@ -159,5 +164,48 @@ public class GroupsTest {
         assertTrue(host.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         host.tap(qun, R.id.bt_qgg);
         assertEquals("今晚八点开会", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theOwnerEditsAndDeletesMembers() {
+        FirstQunActivity menu = openGroup(5);
+        host.tap(menu, R.id.rl_zcyh_fq);
+        RegMemberActivity reg = host.until(RegMemberActivity.class);
+        host.type(reg, R.id.ed_yhm_rm, "member11");
+        host.type(reg, R.id.ed_mm_rm, "member11");
+        host.type(reg, R.id.ed_qrmm_rm, "member11");
+        registerPermanent(reg);
+
+        host.tap(menu, R.id.rl_cygl_fq);
+        QunActivity qun = host.until(QunActivity.class);
+        final RecyclerView people = qun.findViewById(R.id.rvvvvv);
+        assertTrue(host.runUntil(() -> people.getChildCount() == 2));
+        people.getChildAt(1).performClick();
+        host.run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DogManagementActivity edit = host.until(DogManagementActivity.class);
+        assertEquals("管理员", text(edit, R.id.tv_zhlx_dm));
+        assertEquals("永久", text(edit, R.id.tv_dqsj_dm));
+        host.tap(edit, R.id.tv_zhlx_dm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        host.run(100);
+        host.tap(edit, R.id.bt_dm);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        edit.finish();
+        host.run(500);
+        people.getChildAt(1).performClick();
+        host.run(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit = host.until(DogManagementActivity.class);
+        assertEquals("普通会员", text(edit, R.id.tv_zhlx_dm));
+        edit.finish();
+        host.run(300);
+
+        host.tap(qun, R.id.bt_plsc);
+        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(delete).clickOnItem(0);
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> people.getChildCount() == 1));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }
