@@ -78,6 +78,11 @@ public class StandInServer {
         long subExpire;
         boolean online;
         long lastLogin;
+        /** Promotion: the real name, commissions from invited accounts' recharges, withdrawals, plans asked for. */
+        String name = "";
+        final List<JsonObject> commissions = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
+        final Map<String, Integer> plansAsked = new ConcurrentHashMap<>();
     }
 
     /** One link: the account it was tied to at a successful LoginMQTT. */
@@ -316,6 +321,27 @@ public class StandInServer {
                 return recharge(link.account, body);
             case "buyRechangeCodeType":
                 return ok(title, "成功", data.get("packages"));
+            case "getimglist":
+                return ok(title, "成功", data.get("images"));
+            case "aboutUs":
+                JsonObject about = new JsonObject();
+                about.add("content", data.get("aboutUs"));
+                return ok(title, "成功", about);
+            case "newEditLotteryId":
+                if (text(body, "edit").equals("1")) {
+                    link.account.lotteries.add(text(body, "lottery_id"));
+                } else {
+                    link.account.lotteries.remove(text(body, "lottery_id"));
+                }
+                return ok(title, "修改成功", null);
+            case "myteam":
+            case "GetSubordinateUser":
+            case "SubordinateUserReturnRecord":
+            case "withdrawalInfors":
+            case "withdrawal":
+            case "userinfoEdit":
+            case "LockUserPlayInfo":
+                return Promotion.answer(this, link.account, title, body);
             case "newGetPlanner":
                 return planners();
             case "newPlay":
@@ -490,6 +516,7 @@ public class StandInServer {
         if (seconds == null) {
             return refuse("充值码无效");
         }
+        Promotion.commission(this, account, seconds);
         try {
             long over;
             synchronized (TIME) {
@@ -541,6 +568,7 @@ public class StandInServer {
         JsonArray planDatas = new JsonArray();
         for (JsonElement name : list) {
             popularity(lid, planner, name.getAsString());
+            account.plansAsked.merge(name.getAsString(), 1, Integer::sum);
             Draws.Figures figures = new Draws.Figures();
             String plan = draws.planText(lid, planner, draws.plan(name.getAsString()), phasecount,
                     body.has("AllDay") && body.get("AllDay").getAsBoolean(), figures);

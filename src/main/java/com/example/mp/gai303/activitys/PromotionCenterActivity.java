@@ -37,8 +37,8 @@ import butterknife.ButterKnife;
 
 /**
  * Promotion centre: the balance and the invite code, the rows that open the team, commission,
- * withdrawal and subordinate screens and the poster, and the buttons that ask the server to pay
- * out, to set the account's name and WeChat and Alipay receiving accounts, and to lock a
+ * withdrawal and subordinate screens and the poster, the WeChat and Alipay images, and the
+ * buttons that ask the server to pay out, to set the account's name and to look up a
  * subordinate's play.
  */
 public class PromotionCenterActivity extends AppCompatActivity {
@@ -62,10 +62,9 @@ public class PromotionCenterActivity extends AppCompatActivity {
 
     DIYDialog diyDialog;
     /**
-     * The view that shows the value last sent with userinfoEdit, and that value.
+     * The name last sent with userinfoEdit, shown once the server takes it.
      */
-    TextView editedView;
-    String editedValue;
+    String editedName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +96,7 @@ public class PromotionCenterActivity extends AppCompatActivity {
                         tvYePc.setText(new Gson().fromJson(event.message, LastTimeBoy.class).getData().getScore());
                         break;
                     case "userinfoEdit":
-                        editedView.setText(editedValue);
+                        tvFucknamePc.setText(editedName);
                     case "withdrawal":
                     case "LockUserPlayInfo":
                         diyDialog.endDialog();
@@ -138,38 +137,36 @@ public class PromotionCenterActivity extends AppCompatActivity {
                 ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(tvCodePc.getText().toString());
                 Toast.makeText(this, "邀请码复制成功", Toast.LENGTH_SHORT).show();
                 break;
-            case R.id.bt_tx_pc:
-                ask("提现金额（元）", Api.WITHDRAWAL, "amount", null);
-                break;
             case R.id.bt_wxtu_pc:
-                ask("微信收款账号", Api.USERINFOEDIT, "wx", tvWxtuPc);
+                startActivity(new Intent(this, ImgActivity.class).putExtra("imgid", 102));
                 break;
             case R.id.bt_zfbtu_pc:
-                ask("支付宝收款账号", Api.USERINFOEDIT, "zfb", tvZfbtuPc);
+                startActivity(new Intent(this, ImgActivity.class).putExtra("imgid", 103));
+                break;
+            case R.id.bt_tx_pc:
+                ask("提现金额（元）", Api.WITHDRAWAL, "amount");
                 break;
             case R.id.bt_fuckname_pc:
-                ask("真实姓名", Api.USERINFOEDIT, "name", tvFucknamePc);
+                ask("真实姓名", Api.USERINFOEDIT, "name");
                 break;
             case R.id.bt_suowa:
-                ask("锁定的下级用户名", Api.LOOKUSER, "user", null);
+                ask("下级用户名", Api.LOOKUSER, "user");
                 break;
         }
     }
 
     /**
-     * Asks for one value and sends it under key with the command; a userinfoEdit value shows in
-     * shown once the server takes it.
+     * Asks for one value and sends it under key with the command.
      */
-    private void ask(String title, final String command, final String key, final TextView shown) {
+    private void ask(String title, final String command, final String key) {
         final EditText editText = new EditText(this);
         new AlertDialog.Builder(this).setTitle(title).setView(editText)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        editedView = shown;
-                        editedValue = editText.getText().toString();
+                        editedName = editText.getText().toString();
                         Map<String, String> map = new HashMap<>();
-                        map.put(key, editedValue);
+                        map.put(key, editedName);
                         diyDialog.showProgressDialog();
                         new PostEventBus().toPost(command, new PostMap(PromotionCenterActivity.this).newMap(map));
                     }
