@@ -147,6 +147,11 @@ public class GroupsTest {
         assertTrue(member instanceof MainActivity);
         assertEquals("1", PrefUtils.getString(member, "power", ""));
         assertTrue(host.runUntil(() -> text(member, R.id.tv_lasttime).equals("已无剩余时间")));
+        host.tap(member, R.id.rl_pay);
+        final RecyclerView times = host.until(PayActivity.class).findViewById(R.id.rv_paylianjie);
+        assertTrue(host.runUntil(() -> times.getChildCount() == 3));
+        assertNull(tapRow(times, 0));
+        assertEquals("子成员无购买权限，如需购买请自行注册后购买", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -200,6 +205,14 @@ public class GroupsTest {
         assertEquals("普通会员", text(edit, R.id.tv_zhlx_dm));
         edit.finish();
         host.run(300);
+
+        assertEquals("离线", ((TextView) people.getChildAt(1).findViewById(R.id.tv_zt_left)).getText());
+        host.tap(qun, R.id.bt_plgl);
+        AlertDialog online = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(online).clickOnItem(0);
+        online.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> people.getChildCount() == 2
+                && ((TextView) people.getChildAt(1).findViewById(R.id.tv_zt_left)).getText().toString().equals("在线")));
 
         host.tap(qun, R.id.bt_plsc);
         AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,0 +1,69 @@
+package com.example.mp.gai303.fragments;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.mp.gai303.AppHost;
+import com.example.mp.gai303.R;
+import com.example.mp.gai303.activitys.LoginActivity;
+import com.example.mp.gai303.activitys.ForUsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** MineFragment and PayFragment, which no screen shows, attached to the main screen's container. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAndPayFragmentTest {
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        host.register("13400000001", "secret");
+        main = host.logIn("13400000001", "secret");
+        host.run(500);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theAccountPageShowsTimeAndServiceAndLogsOut() {
+        main.getFragmentManager().beginTransaction().replace(R.id.fragment, new MineFragment()).commit();
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.mine_username) != null && text(R.id.lasttime).equals("已无剩余时间")));
+        assertEquals("13400000001", text(R.id.mine_username));
+        assertTrue(host.runUntil(() -> text(R.id.tv_kfqq).equals("10001")));
+        host.tap(main, R.id.rl_gywm);
+        assertTrue(host.current() instanceof ForUsActivity);
+        host.current().finish();
+        host.run(300);
+        host.tap(main, R.id.tc);
+        assertNotNull(host.until(LoginActivity.class));
+    }
+
+    @Test
+    public void thePayPageListsPackagesAndRedeemsCodes() {
+        main.getFragmentManager().beginTransaction().replace(R.id.fragment, new PayFragment()).commit();
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.rv_paylianjie2) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_paylianjie2)).getChildCount() == 3));
+        ((TextView) main.findViewById(R.id.ed_chongzhima)).setText("NONE");
+        host.tap(main, R.id.button_chongzhimaduihuan);
+        assertEquals("充值码无效", ShadowToast.getTextOfLatestToast());
+    }
+}
