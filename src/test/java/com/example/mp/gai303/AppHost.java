@@ -179,6 +179,14 @@ public class AppHost {
         assertEquals("恭喜您注册成功！", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
+    /** A new account, registered and logged in: its main screen. */
+    public Activity loggedIn(String phone) {
+        register(phone, "secret");
+        Activity main = logIn(phone, "secret");
+        run(500);
+        return main;
+    }
+
     public Activity logIn(String name, String password) {
         LoginActivity login = launch(LoginActivity.class);
         run(300);

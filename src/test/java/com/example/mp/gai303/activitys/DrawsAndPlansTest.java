@@ -33,9 +33,7 @@ public class DrawsAndPlansTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.register("13700000001", "secret");
-        main = (MainActivity) host.logIn("13700000001", "secret");
-        host.run(500);
+        main = (MainActivity) host.loggedIn("13700000001");
     }
 
     @After

@@ -35,9 +35,7 @@ public class GroupsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.register("13600000001", "secret");
-        main = host.logIn("13600000001", "secret");
-        host.run(500);
+        main = host.loggedIn("13600000001");
     }
 
     @After

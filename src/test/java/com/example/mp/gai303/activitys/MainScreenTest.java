@@ -41,9 +41,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.register("13900000001", "secret");
-        main = host.logIn("13900000001", "secret");
-        host.run(500);
+        main = host.loggedIn("13900000001");
     }
 
     @After

@@ -36,9 +36,7 @@ public class PromotionTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.register("13500000001", "secret");
-        main = host.logIn("13500000001", "secret");
-        host.run(500);
+        main = host.loggedIn("13500000001");
     }
 
     @After

@@ -29,9 +29,7 @@ public class MineAndPayFragmentTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.register("13400000001", "secret");
-        main = host.logIn("13400000001", "secret");
-        host.run(500);
+        main = host.loggedIn("13400000001");
     }
 
     @After
