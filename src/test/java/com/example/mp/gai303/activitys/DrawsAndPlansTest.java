@@ -159,6 +159,15 @@ public class DrawsAndPlansTest {
         assertTrue(host.runUntil(() -> !text(paidLines).equals(before)));
         assertTrue(text(paidLines).contains("期 等开"));
 
+        // Another planner from the popup gives other picks.
+        final String first = text(paidLines);
+        host.tap(plan, R.id.ll_jhy_pa);
+        android.widget.PopupWindow planners = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        host.run(100);
+        ((RecyclerView) planners.getContentView()).getChildAt(1).performClick();
+        assertTrue(host.runUntil(() -> !text(paidLines).equals(first)));
+        assertTrue(!planners.isShowing());
+
         plan.findViewById(R.id.bt_jia).performClick();
         assertEquals("14", text(plan.findViewById(R.id.tv_daxiao)));
     }

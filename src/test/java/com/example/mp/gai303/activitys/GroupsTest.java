@@ -54,6 +54,11 @@ public class GroupsTest {
         return started;
     }
 
+    private FirstQunActivity open(Activity from, int row) {
+        host.tap(from, row);
+        return host.until(FirstQunActivity.class);
+    }
+
     /** Opens a group of the given size with a group code the test bought, on the open-group screen. */
     private FirstQunActivity openGroup(int size) {
         host.tap(main, R.id.rl_qun);
@@ -114,6 +119,10 @@ public class GroupsTest {
         host.run(300);
 
         menu = openGroup(10);
+        host.server.addRechargeCode("DAYS", 3 * 86400);
+        menu.finish();
+        host.redeem(main, "DAYS");
+        menu = open(main, R.id.rl_qun);
         host.tap(menu, R.id.rl_zcyh_fq);
         RegMemberActivity reg = host.until(RegMemberActivity.class);
         host.type(reg, R.id.ed_yhm_rm, "abc");
@@ -140,11 +149,12 @@ public class GroupsTest {
         assertEquals("member01", ((TextView) people.getChildAt(1).findViewById(R.id.tv_zh_left)).getText());
         assertEquals("群成员：2/11", text(qun, R.id.tv_qcy));
 
-        // The member logs in as an admin of the group, with no paid time past its owner's: none.
+        // The member logs in as an admin of the group; registered without an expiry of its own, it
+        // gets its owner's paid time and no more.
         Activity member = host.logIn("member01", "member01");
         assertTrue(member instanceof MainActivity);
         assertEquals("1", PrefUtils.getString(member, "power", ""));
-        assertTrue(host.runUntil(() -> text(member, R.id.tv_lasttime).equals("已无剩余时间")));
+        assertTrue(host.runUntil(() -> text(member, R.id.tv_lasttime).startsWith("剩余时间：2天23小时")));
         host.tap(member, R.id.rl_pay);
         final RecyclerView times = host.until(PayActivity.class).findViewById(R.id.rv_paylianjie);
         assertTrue(host.runUntil(() -> times.getChildCount() == 3));
