@@ -60,16 +60,7 @@ class Groups {
 
     /** "0" is no expiry of its own; else the time as the app writes it, in seconds. */
     private static long expiry(String time) {
-        if (time.equals("0")) {
-            return 0;
-        }
-        try {
-            synchronized (StandInServer.TIME) {
-                return StandInServer.TIME.parse(time).getTime() / 1000;
-            }
-        } catch (java.text.ParseException e) {
-            throw new IllegalArgumentException("time " + time);
-        }
+        return time.equals("0") ? 0 : StandInServer.parse(time) / 1000;
     }
 
     private static JsonObject[] register(StandInServer server, StandInServer.Account owner, JsonObject body) {
@@ -127,13 +118,7 @@ class Groups {
         statistics.addProperty("qun_batch_num", 0);
         statistics.addProperty("qun_batch", owner.quota);
         JsonObject admin = person(owner);
-        try {
-            synchronized (StandInServer.TIME) {
-                admin.addProperty("over_time", StandInServer.TIME.parse(owner.overTime).getTime() / 1000);
-            }
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        admin.addProperty("over_time", StandInServer.parse(owner.overTime) / 1000);
         JsonObject group = new JsonObject();
         group.add("statistics", statistics);
         group.add("admin", admin);

@@ -241,15 +241,20 @@ public class StandInServer {
         }
     }
 
-    /** Paid time is left: the account's end of paid time is later than now. */
-    boolean paid(Account account) {
+    /** A time as both sides write it, in milliseconds. */
+    static long parse(String time) {
         synchronized (TIME) {
             try {
-                return TIME.parse(overTime(account)).getTime() > System.currentTimeMillis();
+                return TIME.parse(time).getTime();
             } catch (java.text.ParseException e) {
-                throw new IllegalStateException(e);
+                throw new IllegalArgumentException("time " + time);
             }
         }
+    }
+
+    /** Paid time is left: the account's end of paid time is later than now. */
+    boolean paid(Account account) {
+        return parse(overTime(account)) > System.currentTimeMillis();
     }
 
     static String md5(String text) {
@@ -517,15 +522,7 @@ public class StandInServer {
             return refuse("充值码无效");
         }
         Promotion.commission(this, account, seconds);
-        try {
-            long over;
-            synchronized (TIME) {
-                over = Math.max(System.currentTimeMillis(), TIME.parse(account.overTime).getTime());
-                account.overTime = TIME.format(new Date(over + seconds * 1000));
-            }
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        account.overTime = format(Math.max(System.currentTimeMillis(), parse(account.overTime)) + seconds * 1000);
         return ok("rechargeCode", "充值成功", null);
     }
 
