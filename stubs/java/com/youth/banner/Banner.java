@@ -1,6 +1,6 @@
 // Stand-in for the banner library's Banner view (no registry serves it): shows its images one at
-// a time through the given loader, turns to the next after the delay, and reports taps with the
-// shown image's position.
+// a time through the given loader, turns to the next after the delay while it is in a window, and
+// reports taps with the shown image's position.
 package com.youth.banner;
 
 import android.content.Context;
@@ -72,6 +72,12 @@ public class Banner extends FrameLayout {
             postDelayed(turn, delayTime);
         }
         return this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(turn);
     }
 
     private void show(int position) {

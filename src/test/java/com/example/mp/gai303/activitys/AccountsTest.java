@@ -1,6 +1,7 @@
 package com.example.mp.gai303.activitys;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.mp.gai303.AppHost;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -129,6 +132,11 @@ public class AccountsTest {
         host.tap(main, R.id.rl_btexit);
         assertNotNull(host.until(LoginActivity.class));
         assertEquals("", PrefUtils.getString(main, "password", ""));
+
+        // Logged in again, the app stays up past the closed main screen's banner delay.
+        assertTrue(host.logIn("13800000006", "secret") instanceof MainActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(host.current() instanceof MainActivity);
     }
 
     private final BlockingQueue<MessageEvent> draws = new LinkedBlockingQueue<>();
