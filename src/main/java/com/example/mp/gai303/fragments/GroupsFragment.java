@@ -205,6 +205,7 @@ public class GroupsFragment extends Fragment {
                         userBean.setPower(99999999);
                         userBean.setUsername(groupsBean.getData().getAdmin().getUsername());
                         userBean.setSub_expire_time(groupsBean.getData().getAdmin().getOver_time());
+                        PrefUtils.putLong(getActivity(), "qunzhutime", groupsBean.getData().getAdmin().getOver_time());
                         userBean.setOn_line_time(groupsBean.getData().getAdmin().getOn_line_time());
                         userBean.setSub_login_time(groupsBean.getData().getAdmin().getSub_login_time());
                         // Appends without clearing. This relies on getgroups having emptied both

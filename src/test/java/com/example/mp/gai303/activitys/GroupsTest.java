@@ -148,6 +148,9 @@ public class GroupsTest {
         assertEquals("13600000001", ((TextView) people.getChildAt(0).findViewById(R.id.tv_zh_left)).getText());
         assertEquals("member01", ((TextView) people.getChildAt(1).findViewById(R.id.tv_zh_left)).getText());
         assertEquals("群成员：2/11", text(qun, R.id.tv_qcy));
+        // The member without an expiry of its own shows its owner's.
+        assertEquals(((TextView) people.getChildAt(0).findViewById(R.id.tv_dqsj_left)).getText(),
+                ((TextView) people.getChildAt(1).findViewById(R.id.tv_dqsj_left)).getText());
 
         // The member logs in as an admin of the group; registered without an expiry of its own, it
         // gets its owner's paid time and no more.
