@@ -147,6 +147,10 @@ public class AppHost {
         }
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

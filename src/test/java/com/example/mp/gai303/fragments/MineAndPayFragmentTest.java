@@ -2,7 +2,6 @@ package com.example.mp.gai303.fragments;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.example.mp.gai303.AppHost;
 import com.example.mp.gai303.R;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.mp.gai303.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,16 +37,12 @@ public class MineAndPayFragmentTest {
         host.stop();
     }
 
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theAccountPageShowsTimeAndServiceAndLogsOut() {
         main.getFragmentManager().beginTransaction().replace(R.id.fragment, new MineFragment()).commit();
-        assertTrue(host.runUntil(() -> main.findViewById(R.id.mine_username) != null && text(R.id.lasttime).equals("已无剩余时间")));
-        assertEquals("13400000001", text(R.id.mine_username));
-        assertTrue(host.runUntil(() -> text(R.id.tv_kfqq).equals("10001")));
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.mine_username) != null && text(main, R.id.lasttime).equals("已无剩余时间")));
+        assertEquals("13400000001", text(main, R.id.mine_username));
+        assertTrue(host.runUntil(() -> text(main, R.id.tv_kfqq).equals("10001")));
         host.tap(main, R.id.rl_gywm);
         assertTrue(host.current() instanceof ForUsActivity);
         host.current().finish();
@@ -60,7 +56,7 @@ public class MineAndPayFragmentTest {
         main.getFragmentManager().beginTransaction().replace(R.id.fragment, new PayFragment()).commit();
         assertTrue(host.runUntil(() -> main.findViewById(R.id.rv_paylianjie2) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_paylianjie2)).getChildCount() == 3));
-        ((TextView) main.findViewById(R.id.ed_chongzhima)).setText("NONE");
+        host.type(main, R.id.ed_chongzhima, "NONE");
         host.tap(main, R.id.button_chongzhimaduihuan);
         assertEquals("充值码无效", ShadowToast.getTextOfLatestToast());
     }
