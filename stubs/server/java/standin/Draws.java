@@ -101,12 +101,18 @@ class Draws {
         return day.getTimeInMillis();
     }
 
-    private Draw newDraw(List<Draw> draws, long time) {
-        List<Integer> order = new ArrayList<>();
+    /** The numbers 1 to 10 in a random order. */
+    private static List<Integer> shuffled(Random random) {
+        List<Integer> numbers = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
-            order.add(i);
+            numbers.add(i);
         }
-        Collections.shuffle(order, random);
+        Collections.shuffle(numbers, random);
+        return numbers;
+    }
+
+    private Draw newDraw(List<Draw> draws, long time) {
+        List<Integer> order = shuffled(random);
         int[] places = new int[10];
         for (int i = 0; i < 10; i++) {
             places[i] = order.get(i);
@@ -180,11 +186,7 @@ class Draws {
 
     /** The picks of a plan for the window starting at the given issue: count numbers of 1 to 10. */
     static int[] picks(String lid, String planner, JsonObject plan, int start) {
-        List<Integer> numbers = new ArrayList<>();
-        for (int i = 1; i <= 10; i++) {
-            numbers.add(i);
-        }
-        Collections.shuffle(numbers, new Random((lid + "/" + planner + "/" + plan.get("name").getAsString() + "/" + start).hashCode()));
+        List<Integer> numbers = shuffled(new Random((lid + "/" + planner + "/" + plan.get("name").getAsString() + "/" + start).hashCode()));
         int[] picks = new int[plan.get("count").getAsInt()];
         for (int i = 0; i < picks.length; i++) {
             picks[i] = numbers.get(i);

@@ -51,8 +51,9 @@ class Groups {
     private static List<StandInServer.Account> members(StandInServer server, StandInServer.Account owner, String ids) {
         List<StandInServer.Account> members = new ArrayList<>();
         for (String id : ids.split(",")) {
-            if (member(server, owner, id) != null) {
-                members.add(member(server, owner, id));
+            StandInServer.Account member = member(server, owner, id);
+            if (member != null) {
+                members.add(member);
             }
         }
         return members;
@@ -74,12 +75,7 @@ class Groups {
         if (members(server, owner).size() >= owner.quota) {
             return StandInServer.refuse("群成员已满");
         }
-        StandInServer.Account member = new StandInServer.Account();
-        member.username = name;
-        member.password = StandInServer.text(body, "password");
-        member.regTime = StandInServer.now();
-        member.overTime = member.regTime;
-        member.code = Integer.toString(100000 + server.accounts.size());
+        StandInServer.Account member = server.newAccount(name, StandInServer.text(body, "password"));
         member.owner = owner.username;
         member.rights = Integer.parseInt(StandInServer.text(body, "power"));
         member.subExpire = expiry(StandInServer.text(body, "expire_time"));

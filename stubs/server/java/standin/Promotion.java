@@ -6,6 +6,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,15 +31,13 @@ class Promotion {
             case "myteam":
             case "GetSubordinateUser":
                 JsonArray team = new JsonArray();
-                for (StandInServer.Account invited : server.accounts.values()) {
-                    if (account.username.equals(invited.inviter)) {
-                        JsonObject member = new JsonObject();
-                        member.addProperty("username", invited.username);
-                        member.addProperty("count", invitedBy(server, invited));
-                        member.addProperty("create_time", invited.regTime);
-                        member.addProperty("over_time", server.overTime(invited));
-                        team.add(member);
-                    }
+                for (StandInServer.Account invited : invitedBy(server, account)) {
+                    JsonObject member = new JsonObject();
+                    member.addProperty("username", invited.username);
+                    member.addProperty("count", invitedBy(server, invited).size());
+                    member.addProperty("create_time", invited.regTime);
+                    member.addProperty("over_time", server.overTime(invited));
+                    team.add(member);
                 }
                 return StandInServer.ok(title, "成功", team);
             case "SubordinateUserReturnRecord":
@@ -63,14 +62,15 @@ class Promotion {
         }
     }
 
-    private static int invitedBy(StandInServer server, StandInServer.Account account) {
-        int count = 0;
+    /** The accounts registered with the account's invite code. */
+    private static List<StandInServer.Account> invitedBy(StandInServer server, StandInServer.Account account) {
+        List<StandInServer.Account> invited = new ArrayList<>();
         for (StandInServer.Account other : server.accounts.values()) {
             if (account.username.equals(other.inviter)) {
-                count++;
+                invited.add(other);
             }
         }
-        return count;
+        return invited;
     }
 
     private static JsonArray list(List<JsonObject> records) {

@@ -64,8 +64,6 @@ public class StandInServer {
         String overTime;
         String code;
         String inviter;
-        String power = "";
-        boolean qun;
         String token;
         int score;
         final Set<String> lotteries = new HashSet<>();
@@ -397,12 +395,7 @@ public class StandInServer {
             return refuse(refused);
         }
         smsCodes.remove(phone);
-        Account account = new Account();
-        account.username = phone;
-        account.password = text(body, "password");
-        account.regTime = now();
-        account.overTime = account.regTime;
-        account.code = Integer.toString(100000 + accounts.size());
+        Account account = newAccount(phone, text(body, "password"));
         for (JsonElement lottery : data.getAsJsonArray("lotteries")) {
             if (lottery.getAsJsonObject().get("added").getAsBoolean()) {
                 account.lotteries.add(lottery.getAsJsonObject().get("lottery_id").getAsString());
@@ -415,6 +408,17 @@ public class StandInServer {
         }
         accounts.put(phone, account);
         return ok("phonereg", "注册成功", null);
+    }
+
+    /** A new account with no paid time and the next invite code; not yet among the accounts. */
+    Account newAccount(String username, String password) {
+        Account account = new Account();
+        account.username = username;
+        account.password = password;
+        account.regTime = now();
+        account.overTime = account.regTime;
+        account.code = Integer.toString(100000 + accounts.size());
+        return account;
     }
 
     private JsonObject[] retrievePassword(JsonObject body) {
