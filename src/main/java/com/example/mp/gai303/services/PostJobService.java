@@ -70,6 +70,7 @@ public class PostJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters params) {
         EventBus.getDefault().unregister(this);
+        socketConnect.disconnect();
         // False asks the scheduler not to reschedule the stopped job.
         return false;
     }
@@ -124,6 +125,8 @@ public class PostJobService extends JobService {
                 break;
             case "重复登录":
                 Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 break;
         }
     }

@@ -148,6 +148,7 @@ public class PostService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        socketConnect.disconnect();
         super.onDestroy();
     }
 
@@ -197,6 +198,8 @@ public class PostService extends Service {
                 break;
             case "重复登录":
                 Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 break;
 
             case "QMTT连接":

@@ -156,7 +156,7 @@ public abstract class MyOkhttpManager {
 
     public static void showToast(Context context,String msg){
         if(sixflyToast==null){
-            sixflyToast=Toast.makeText(context,msg,Toast.LENGTH_SHORT);
+            sixflyToast=Toast.makeText(context.getApplicationContext(),msg,Toast.LENGTH_SHORT);
         }else{
             sixflyToast.setText(msg);
             sixflyToast.setDuration(Toast.LENGTH_SHORT);

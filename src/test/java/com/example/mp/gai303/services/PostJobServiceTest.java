@@ -1,6 +1,9 @@
 package com.example.mp.gai303.services;
 
+import android.content.Intent;
+
 import com.example.mp.gai303.AppHost;
+import com.example.mp.gai303.activitys.LoginActivity;
 import com.example.mp.gai303.http.Api;
 import com.example.mp.gai303.sockets.PostEventBus;
 import com.example.mp.gai303.sockets.PostMap;
@@ -14,11 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostJobServiceTest {
@@ -48,6 +54,24 @@ public class PostJobServiceTest {
             EventBus.getDefault().post(new MessageEvent("stopService", ""));
             job.onStopJob(null);
             host.stop();
+        }
+    }
+
+    @Test
+    public void aRepeatedLogInOpensTheLogInScreenAndAStoppedJobClosesItsLink() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            Api.SERVER_HOST = "127.0.0.1";
+            Api.DK = server.getLocalPort();
+            server.setSoTimeout(10000);
+            PostJobService job = Robolectric.buildService(PostJobService.class).create().get();
+            job.onStartJob(null);
+            Socket link = server.accept();
+            link.setSoTimeout(10000);
+            EventBus.getDefault().post(new MessageEvent("重复登录", ""));
+            Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            job.onStopJob(null);
+            assertEquals(-1, link.getInputStream().read());
         }
     }
 }
