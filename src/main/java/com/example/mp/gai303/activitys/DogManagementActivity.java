@@ -246,7 +246,7 @@ public class DogManagementActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Date currentTime = new Date();
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         String dateString = formatter.format(currentTime);
                         TimeSelector timeSelector = new TimeSelector(DogManagementActivity.this, new TimeSelector.ResultHandler() {
                             @Override
@@ -372,6 +372,7 @@ public class DogManagementActivity extends AppCompatActivity {
             // Nothing is sent when both the mask and the date are unchanged. For example, rz 3
             // with value 2 still ticked under administrator gives power 3.
             if (power == rz && dqtime.equals(tvDqsjDm.getText().toString())) {
+                diyDialog.endDialog();
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -406,6 +407,7 @@ public class DogManagementActivity extends AppCompatActivity {
             // changed bit, the time is sent without "power".
             if (dqtime.equals(tvDqsjDm.getText().toString())) {
                 if (power == 0) {
+                    diyDialog.endDialog();
                     Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -206,6 +206,8 @@ public class LoginActivity extends AppCompatActivity {
                         PrefUtils.putString(LoginActivity.this, "code", boy.getData().getCode());
                         if (PrefUtils.getBoolean(LoginActivity.this, "login_remenber", false)) {
                             PrefUtils.putString(LoginActivity.this, "password", edPwdLa.getText().toString());
+                        } else {
+                            PrefUtils.putString(LoginActivity.this, "password", "");
                         }
                         if (boy.getData().getAliToken() != null) {
                             PrefUtils.putString(LoginActivity.this, "qmtttoken", boy.getData().getAliToken());
@@ -220,7 +222,7 @@ public class LoginActivity extends AppCompatActivity {
                         AdvertisementBoy advertisementBoy = ad_gson.fromJson(messageEvent.message, AdvertisementBoy.class);
                         indexUrl = advertisementBoy.getData().getIndexUrl();
                         if (advertisementBoy.getData().getQq2() != null) {
-                            qqGroups = (ArrayList<String>) advertisementBoy.getData().getQq2();
+                            qqGroups.addAll(advertisementBoy.getData().getQq2());
                         }
                         qqAdapter.setNewData(qqGroups);
                         break;

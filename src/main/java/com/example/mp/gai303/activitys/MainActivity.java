@@ -115,7 +115,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-
+        // The fragment manager restores the saved fragments here, before they are looked up.
+        super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getFragmentManager();
         if (savedInstanceState != null) {
             homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("homeFragment");
@@ -124,7 +125,6 @@ public class MainActivity extends AppCompatActivity {
             omissionFragment = (OmissionFragment) fragmentManager.findFragmentByTag("omissionFragment");
             collectionFragment = (CollectionFragment) fragmentManager.findFragmentByTag("collectionFragment");
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         //强制竖屏
@@ -263,10 +263,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setDefaultFragment() {
-        homeFragment = new HomeFragment();
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragment, homeFragment, "homeFragment");
+        // A home page restored from saved state is shown again, not added a second time.
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            transaction.add(R.id.fragment, homeFragment, "homeFragment");
+        }
+        hideFragment(transaction);
+        transaction.show(homeFragment);
         transaction.commit();
     }
 

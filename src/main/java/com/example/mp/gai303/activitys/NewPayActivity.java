@@ -9,8 +9,10 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.example.mp.gai303.R;
+import com.example.mp.gai303.utils.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewPayActivity extends AppCompatActivity {
     @Override
@@ -24,6 +26,17 @@ public class NewPayActivity extends AppCompatActivity {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             init();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // EventBus registers only a class with a subscriber; this screen acts on no reply yet.
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
     }
 
     @SuppressLint("WrongViewCast")

@@ -173,6 +173,9 @@ public class PlanActivity extends AppCompatActivity {
         // being destroyed.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().post(new MessageEvent("QMTT取消订阅", "hyl/user/planUpdata/" + MainApplication.VER + "/" + choose_id));
         // The lottery topic stays subscribed when choose_id equals the "gpjf" preference (default
         // "1000000"). Only other lotteries are unsubscribed here.
@@ -484,12 +487,12 @@ public class PlanActivity extends AppCompatActivity {
                         });
                         if (dataBean.getNumber() != null) {
                             // drawNumbers is replaced from the comma-separated number string;
-                            // "3,7,1" gives three cells.
+                            // "3,7,1" gives three cells. A draw without numbers keeps the old ones.
                             drawNumbers.clear();
-                        }
-                        final String[] number = dataBean.getNumber().split(",");
-                        for (int i = 0; i < number.length; i++) {
-                            drawNumbers.add(number[i]);
+                            final String[] number = dataBean.getNumber().split(",");
+                            for (int i = 0; i < number.length; i++) {
+                                drawNumbers.add(number[i]);
+                            }
                         }
                         kjNumAdapter.setNewData(drawNumbers);
                         break;
@@ -526,10 +529,10 @@ public class PlanActivity extends AppCompatActivity {
                         });
                         if (newPlayBoy.getData().getNumber() != null) {
                             drawNumbers.clear();
-                        }
-                        final String[] plnum = newPlayBoy.getData().getNumber().split(",");
-                        for (int i = 0; i < plnum.length; i++) {
-                            drawNumbers.add(plnum[i]);
+                            final String[] plnum = newPlayBoy.getData().getNumber().split(",");
+                            for (int i = 0; i < plnum.length; i++) {
+                                drawNumbers.add(plnum[i]);
+                            }
                         }
                         kjNumAdapter.setNewData(drawNumbers);
 

@@ -286,7 +286,7 @@ public class RegMemberActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                         Date date = new Date();
                         String now = sdf.format(date);

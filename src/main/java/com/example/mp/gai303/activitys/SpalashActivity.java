@@ -85,6 +85,7 @@ public class SpalashActivity extends AppCompatActivity {
         if(task != null){
             task.cancel();
         }
+        timer.cancel();
 
         //关闭eventbus事件
         EventBus.getDefault().unregister(this);
@@ -94,6 +95,8 @@ public class SpalashActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        // The log-in below takes over from the countdown, which would log in a second time.
+        timer.cancel();
 
         String loginname = PrefUtils.getString(this,"loginname","");
         String password = PrefUtils.getString(this,"password","");

@@ -37,7 +37,8 @@ public class HotAdapter extends BaseQuickAdapter<HotBean.DataBean, BaseViewHolde
             helper.getView(R.id.img_huo_item_hot).setVisibility(View.INVISIBLE);
         }
         // The id is turned into a string to match getLottery_id(); if several entries match, the
-        // last one wins.
+        // last one wins, and if none does the name stays empty.
+        helper.setText(R.id.tv_xu_item_hot, "");
         for (int i = 0; i < lotteryids.size(); i++) {
             if (("" + item.getLotteryId()).equals(lotteryids.get(i).getLottery_id())) {
                 helper.setText(R.id.tv_xu_item_hot, lotteryids.get(i).getLottery_name());

@@ -79,6 +79,9 @@ public class LeftAdapter extends BaseQuickAdapter<GroupsBean.DataBean.UserBean,B
                         }
                     });
                 }
+            } else {
+                // The owner acts on every member, even in a row that showed the owner's own.
+                helper.getView(R.id.huahua).setOnTouchListener(null);
             }
 
         }

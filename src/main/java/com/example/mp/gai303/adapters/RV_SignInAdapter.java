@@ -46,11 +46,14 @@ public class RV_SignInAdapter extends RecyclerView.Adapter<RV_SignInAdapter.Sign
     @Override
     public void onBindViewHolder(SigninViewHolder holder, int position) {
 
-        // Only yesorno == 1 makes the tick and the score visible. Any other value leaves both
-        // views as they already are.
+        // Only yesorno == 1 makes the tick and the score visible. Any other value hides both, so
+        // a reused holder shows no tick of another day.
         if (arrayList.get(position).getYesorno() == 1) {
             holder.gou.setVisibility(View.VISIBLE);
             holder.tv_fenshi.setVisibility(View.VISIBLE);
+        } else {
+            holder.gou.setVisibility(View.INVISIBLE);
+            holder.tv_fenshi.setVisibility(View.INVISIBLE);
         }
         holder.tv_day.setText(arrayList.get(position).getDay());
         holder.tv_fenshi.setText(arrayList.get(position).getFen());

@@ -217,6 +217,11 @@ public class GroupsFragment extends Fragment {
                         // top of the members. Example: quota 5 with 3 members shows "群成员：4/6".
                         tvQcy.setText("群成员：" + arrayList.size() + "/" + (groupsBean.getData().getStatistics().getQun_quota() + 1) + "");
                         leftAdapter.setNewData(arrayList);
+                        // A search still in the box filters the reloaded list again.
+                        if (edQunss.getText().length() != 0) {
+                            edQunss.setText(edQunss.getText());
+                            edQunss.setSelection(edQunss.getText().length());
+                        }
                         break;
                     case "updateProclamation":
                         if (diyDialog.isBb()) {

@@ -70,8 +70,9 @@ public class MineFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_mine, container, false);
-        // Registered before binding and unregistered only in onDestroy, so events can still arrive
-        // after onDestroyView has nulled the views. This is why the handlers check views for null.
+        // Registered before binding and unregistered in onDestroyView, before the views are
+        // nulled. A reply already on its way to the UI thread can still find them null, which is
+        // why the handlers check views for null.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, inflate);
         init();
@@ -140,7 +141,6 @@ public class MineFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
@@ -149,6 +149,10 @@ public class MineFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -218,7 +222,9 @@ public class MineFragment extends Fragment {
                                     }
                                     lasttime.setText("已无剩余时间");
                                 }
-                                lastdianshu.setText("剩余积分："+lastTimeBoy.getData().getScore());
+                                if (lastdianshu != null) {
+                                    lastdianshu.setText("剩余积分："+lastTimeBoy.getData().getScore());
+                                }
                             }
                         });
                         break;

@@ -185,7 +185,7 @@ public class PlanFragment extends Fragment {
         init();
         getplanner();
         getAD();
-        // This registration is undone in onDestroy, not onDestroyView.
+        // This registration is undone in onDestroyView, so a view made anew registers again.
         EventBus.getDefault().register(this);
 
         return view;
@@ -206,14 +206,17 @@ public class PlanFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-
         super.onDestroy();
     }
 
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        // The countdown starts again with the next draw shown in a new view.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
         // After unbind, the bound view fields no longer point to this view.
         unbinder.unbind();
@@ -303,6 +306,10 @@ public class PlanFragment extends Fragment {
                         }
                     }
                 } else {
+                    // The lottery's name comes from the spinner, which fills after the plans.
+                    if (dabiao.getSelectedItem() == null) {
+                        return;
+                    }
                     ppname.clear();
                     ppname.add(planItems.get(position).getString());
                     Intent intent;
@@ -311,8 +318,6 @@ public class PlanFragment extends Fragment {
                     intent.putExtra("choose_id",choose_id);
                     intent.putExtra("planer", planer);
                     intent.putExtra("qishu", "3");
-                    // Needs the spinner to have a selection, so the lottery list must have loaded
-                    // first.
                     intent.putExtra("name",dabiao.getSelectedItem().toString());
                     startActivity(intent);
                 }
@@ -462,16 +467,15 @@ public class PlanFragment extends Fragment {
                                 if (na.getNumber() != null) {
                                     drawnNumbers.clear();
 
-                                }
-                                num = na.getNumber();
+                                    num = na.getNumber();
 
-                                // getNumber() must not be null here. The null check above only
-                                // skips the clear, and split would then throw. Numbers are
-                                // comma-separated and shown in a 10-column grid.
-                                String[] numArr = num.split(",");
+                                    // A draw without numbers keeps the ones shown. Numbers are
+                                    // comma-separated and shown in a 10-column grid.
+                                    String[] numArr = num.split(",");
 
-                                for (int i = 0; i < numArr.length; i++) {
-                                    drawnNumbers.add(numArr[i]);
+                                    for (int i = 0; i < numArr.length; i++) {
+                                        drawnNumbers.add(numArr[i]);
+                                    }
                                 }
 
                                 kjNumAdapter.setNewData(drawnNumbers);
@@ -575,13 +579,13 @@ public class PlanFragment extends Fragment {
                                 if (newPlayBoy.getData().getNumber() != null) {
                                     drawnNumbers.clear();
 
-                                }
-                                num = newPlayBoy.getData().getNumber();
+                                    num = newPlayBoy.getData().getNumber();
 
-                                String[] numArr = num.split(",");
+                                    String[] numArr = num.split(",");
 
-                                for (int i = 0; i < numArr.length; i++) {
-                                    drawnNumbers.add(numArr[i]);
+                                    for (int i = 0; i < numArr.length; i++) {
+                                        drawnNumbers.add(numArr[i]);
+                                    }
                                 }
 
                                 kjNumAdapter.setNewData(drawnNumbers);

@@ -2,6 +2,7 @@ package com.example.mp.gai303.activitys;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.mp.gai303.AppHost;
@@ -86,7 +87,16 @@ public class AccountsTest {
 
         PrefUtils.putString(main, "password", "changed");
         host.launch(FirstActivity.class);
-        assertNotNull(host.until(LoginActivity.class));
+        LoginActivity login = host.until(LoginActivity.class);
+        assertNotNull(login);
+
+        // Logged in without remembering the password, the saved one is gone.
+        host.type(login, R.id.ed_usename_la, "13800000003");
+        host.type(login, R.id.ed_pwd_la, "secret");
+        ((CheckBox) login.findViewById(R.id.login_remenber_la)).setChecked(false);
+        host.tap(login, R.id.btn_login_la);
+        assertTrue(host.current() instanceof MainActivity);
+        assertEquals("", PrefUtils.getString(main, "password", ""));
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.mp.gai303.AppHost;
 import com.example.mp.gai303.R;
+import com.example.mp.gai303.utils.MessageEvent;
 import com.example.mp.gai303.utils.PrefUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,12 @@ public class DrawsAndPlansTest {
     @Test
     public void thePlanTabFollowsTheLiveDrawOfItsLottery() {
         planTab();
+        // Its view made anew, the plan tab takes the draws again.
+        android.app.Fragment plans = main.getFragmentManager().findFragmentByTag("planFragment");
+        main.getFragmentManager().beginTransaction().detach(plans).commit();
+        host.run(100);
+        main.getFragmentManager().beginTransaction().attach(plans).commit();
+        planTab();
         final TextView issue = main.findViewById(R.id.xiaobiao);
         assertTrue(host.runUntil(() -> text(issue).matches("当前期号：\\d{12}")));
         final String before = text(issue);
@@ -93,7 +101,7 @@ public class DrawsAndPlansTest {
         final RecyclerView rows = history.findViewById(R.id.rv_history);
         assertTrue(host.runUntil(() -> rows.getChildCount() == 1));
         assertEquals(5, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.tv_num)).getAdapter().getItemCount());
-        history.finish();
+        host.tap(history, R.id.black_history);
         host.run(300);
 
         pay(3 * 86400);
@@ -126,7 +134,7 @@ public class DrawsAndPlansTest {
     }
 
     @Test
-    public void thePlanScreenShowsPlansOnlyWithPaidTime() {
+    public void thePlanScreenShowsPlansOnlyWithPaidTime() throws InterruptedException {
         PlanActivity plan = openPlan(planTab(), 0);
         final TextView lines = plan.findViewById(R.id.ed_annmmp);
         assertTrue(host.runUntil(() -> text(lines).equals("您的用户已过期")));
@@ -170,6 +178,19 @@ public class DrawsAndPlansTest {
 
         plan.findViewById(R.id.bt_jia).performClick();
         assertEquals("14", text(plan.findViewById(R.id.tv_daxiao)));
+
+        // A draw and a latest draw without their numbers, from the link's thread, move the issue on
+        // and keep the numbers shown.
+        Thread link = new Thread(() -> {
+            EventBus.getDefault().post(new MessageEvent("lottery", "{\"lid\":\"1\",\"num\":\"202612160001\",\"date_time\":\"2026-12-16 10:00:00\"}"));
+            EventBus.getDefault().post(new MessageEvent("newPlay", "{\"data\":{\"lid\":\"1\",\"num\":\"202612160002\",\"date_time\":\"2026-12-16 10:00:00\"}}"));
+        });
+        link.start();
+        link.join();
+        host.run(100);
+        assertEquals("当前期号：202612160002", text(plan.findViewById(R.id.xiaobiao2)));
+        assertEquals(10, ((RecyclerView) plan.findViewById(R.id.rv_kjh2)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) main.findViewById(R.id.rv_kjh)).getAdapter().getItemCount());
     }
 
     @Test

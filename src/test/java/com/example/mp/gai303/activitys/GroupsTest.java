@@ -2,10 +2,15 @@ package com.example.mp.gai303.activitys;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.mp.gai303.AppHost.text;
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +78,14 @@ public class GroupsTest {
         open.finish();
         host.run(300);
         return menu;
+    }
+
+    /** A finger's tap on the view, which its touch listener may take. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Chooses no expiry of its own on the filled form, registers the member and closes the form. */
@@ -136,6 +153,22 @@ public class GroupsTest {
         host.type(reg, R.id.ed_qrmm_rm, "member01");
         host.tap(reg, R.id.bt_rm);
         assertEquals("请选择到期时间", ShadowToast.getTextOfLatestToast());
+        // An expiry picked in the afternoon starts at the hour it is, not twelve hours before.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        try {
+            host.tap(reg, R.id.ed_dqsj_rm);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), shadowOf(time).getHourOfDay());
+            time.dismiss();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         registerPermanent(reg);
 
         host.tap(menu, R.id.rl_cygl_fq);
@@ -193,6 +226,15 @@ public class GroupsTest {
         QunActivity qun = host.until(QunActivity.class);
         final RecyclerView people = qun.findViewById(R.id.rvvvvv);
         assertTrue(host.runUntil(() -> people.getChildCount() == 2));
+        // Found with the search box, the member takes the owner's row and answers the owner's touch.
+        host.type(qun, R.id.ed_qunss, "member11");
+        host.run(100);
+        assertEquals(1, people.getChildCount());
+        touch(people.getChildAt(0));
+        assertEquals("子用户管理", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.type(qun, R.id.ed_qunss, "");
+        host.run(100);
         people.getChildAt(1).performClick();
         host.run(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -211,6 +253,10 @@ public class GroupsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         edit = host.until(DogManagementActivity.class);
         assertEquals("普通会员", text(edit, R.id.tv_zhlx_dm));
+        // Saved unchanged, nothing is sent and the progress dialog closes.
+        host.tap(edit, R.id.bt_dm);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         edit.finish();
         host.run(300);
 

@@ -133,6 +133,11 @@ public class MainScreenTest {
         tabs.getTabAt(1).select();
         assertEquals(View.GONE, notices.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.sv_suosuo_hf).getVisibility());
+
+        // Made anew from its saved state, the main screen shows the one home page it kept.
+        host.running.get(host.running.size() - 1).recreate();
+        assertEquals(1, host.current().getFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof com.example.mp.gai303.fragments.HomeFragment).count());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.example.mp.gai303.AppHost;
 import com.example.mp.gai303.R;
 import com.example.mp.gai303.activitys.LoginActivity;
 import com.example.mp.gai303.activitys.ForUsActivity;
+import com.example.mp.gai303.activitys.NewPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +60,24 @@ public class MineAndPayFragmentTest {
         host.type(main, R.id.ed_chongzhima, "NONE");
         host.tap(main, R.id.button_chongzhimaduihuan);
         assertEquals("充值码无效", ShadowToast.getTextOfLatestToast());
+
+        // The new pay screen opens and closes.
+        host.launch(NewPayActivity.class).finish();
+        host.run(100);
+    }
+
+    @Test
+    public void theAccountPageTakesItsTimeOnlyWhileItHasAView() {
+        host.server.addRechargeCode("DAYS", 3 * 86400);
+        host.redeem(main, "DAYS");
+        MineFragment mine = new MineFragment();
+        main.getFragmentManager().beginTransaction().replace(R.id.fragment, mine).commit();
+        main.getFragmentManager().executePendingTransactions();
+        // Its view gone before the paid time comes back, the page takes no reply; made anew, it shows it.
+        main.getFragmentManager().beginTransaction().detach(mine).commit();
+        main.getFragmentManager().executePendingTransactions();
+        host.run(1000);
+        main.getFragmentManager().beginTransaction().attach(mine).commit();
+        assertTrue(host.runUntil(() -> main.findViewById(R.id.lasttime) != null && text(main, R.id.lasttime).startsWith("剩余时间：2天23小时")));
     }
 }
