@@ -140,14 +140,6 @@ public class MineFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (timer != null) {

@@ -205,12 +205,6 @@ public class PlanFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-
-    @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         // The countdown starts again with the next draw shown in a new view.
