@@ -145,7 +145,7 @@ public class AddCZActivity extends AppCompatActivity {
                         /*
                         * 获取彩种列表
                         * */
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         arrayList.clear();
@@ -171,7 +171,7 @@ public class AddCZActivity extends AppCompatActivity {
                         /*
                         * 添加/删除彩种
                         * */
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         CodeBoy codeBoy = new Gson().fromJson(messageEvent.message, CodeBoy.class);

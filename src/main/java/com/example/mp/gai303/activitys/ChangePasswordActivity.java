@@ -83,7 +83,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void run() {
                 switch (messageEvent.title) {
                     case "pwd":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         PrefUtils.putString(ChangePasswordActivity.this, "password", xmm.getText().toString());
@@ -94,7 +94,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;

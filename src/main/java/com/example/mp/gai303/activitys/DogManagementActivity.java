@@ -115,12 +115,12 @@ public class DogManagementActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;
                     case "editPermissions":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         // Tells other subscribers to reload the group after a successful
@@ -152,7 +152,7 @@ public class DogManagementActivity extends AppCompatActivity {
         if (dqsj == 0) {
             tvDqsjDm.setText("永久");
         } else {
-            tvDqsjDm.setText(DateUtils.timeStampToStr2(dqsj));
+            tvDqsjDm.setText(DateUtils.timeStampToStr(dqsj));
         }
         dqtime = tvDqsjDm.getText().toString();
 
@@ -334,7 +334,7 @@ public class DogManagementActivity extends AppCompatActivity {
 
     private void rmPost() {
 
-        if (!diyDialog.isBb())
+        if (!diyDialog.isShowing())
             diyDialog.showProgressDialog();
         // Reset on each press so bits from an earlier attempt are not carried over.
         power = 0;

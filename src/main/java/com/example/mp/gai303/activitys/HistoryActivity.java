@@ -128,7 +128,7 @@ public class HistoryActivity extends AppCompatActivity  {
 
                 switch (event.title) {
                     case "newGetLotteryId":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         lotteryids.clear();
@@ -146,7 +146,7 @@ public class HistoryActivity extends AppCompatActivity  {
                         setDaBiao(lotteryids);
                         break;
                     case "historyPlay":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         kaiJiangBoys.clear();
@@ -165,7 +165,7 @@ public class HistoryActivity extends AppCompatActivity  {
 
                         break;
                     case "bitchuser":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         kaiJiangBoys.clear();
@@ -178,7 +178,7 @@ public class HistoryActivity extends AppCompatActivity  {
 
 
                     case "newPlay":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
 
@@ -200,7 +200,7 @@ public class HistoryActivity extends AppCompatActivity  {
 
                         break;
                     case "lottery":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
 
@@ -223,7 +223,7 @@ public class HistoryActivity extends AppCompatActivity  {
                         break;
                     case "stopdialog":
                         //停止弹窗
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;
@@ -265,7 +265,7 @@ public class HistoryActivity extends AppCompatActivity  {
         kaijiangAdapter.AddArraylist(kaiJiangBoys);
         kaijiangAdapter.notifyDataSetChanged();
 
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         Map<String, String> map = new HashMap<>();

@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
                 String title = messageEvent.title;
                 switch (title) {
                     case "LoginMQTT":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         Gson gson = new Gson();
@@ -213,7 +213,7 @@ public class LoginActivity extends AppCompatActivity {
                             PrefUtils.putString(LoginActivity.this, "qmtttoken", boy.getData().getAliToken());
                             EventBus.getDefault().post(new MessageEvent("QMTT连接", ""));
                         }
-                        PrefUtils.putString(LoginActivity.this, "sbsjc", (DateUtils.getGMTime2() - DateUtils.getStringToDate(boy.getData().getNow_time())) + "");
+                        PrefUtils.putString(LoginActivity.this, "sbsjc", (DateUtils.getGMTime() - DateUtils.getStringToDate(boy.getData().getNow_time())) + "");
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         LoginActivity.this.finish();
                         break;
@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity {
                         break;
                     case "stopdialog":
                         //结束dialog
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;

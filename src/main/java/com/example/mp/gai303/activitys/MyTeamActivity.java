@@ -84,7 +84,7 @@ public class MyTeamActivity extends AppCompatActivity {
 
                         // Both the data event and "stopdialog" close the progress dialog opened in
                         // postmyteam.
-                        if(diyDialog.isBb())diyDialog.endDialog();
+                        if(diyDialog.isShowing())diyDialog.endDialog();
                         arrayList.clear();
                         MyTeamBean myTeamBean=new Gson().fromJson(event.message.trim(),MyTeamBean.class);
 
@@ -95,7 +95,7 @@ public class MyTeamActivity extends AppCompatActivity {
 
                         break;
                         case "stopdialog":
-                        if(diyDialog.isBb())diyDialog.endDialog();
+                        if(diyDialog.isShowing())diyDialog.endDialog();
                        break;
 
                 }
@@ -108,7 +108,7 @@ public class MyTeamActivity extends AppCompatActivity {
     }
     private void postmyteam() {
         // The dialog shown here is closed by onMessageEvent when a reply event arrives.
-        if(!diyDialog.isBb())diyDialog.showProgressDialog();
+        if(!diyDialog.isShowing())diyDialog.showProgressDialog();
         new PostEventBus().toPost(Api.MYTEAM, new PostMap(this).oldMap());
     }
 }

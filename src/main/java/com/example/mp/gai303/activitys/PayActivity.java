@@ -89,7 +89,7 @@ public class PayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if(diyDialog != null && diyDialog.isBb()){
+        if(diyDialog != null && diyDialog.isShowing()){
             diyDialog.endDialog();
         }
         EventBus.getDefault().unregister(this);
@@ -132,8 +132,8 @@ public class PayActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Time left on the account: the stored "overtime" minus now.
-                long l= DateUtils.getStringToDate10086(PrefUtils.getString(PayActivity.this,"overtime","2019-05-13 18:18:57"))
-                        -DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
+                long l= DateUtils.getStringToDateMillis(PrefUtils.getString(PayActivity.this,"overtime","2019-05-13 18:18:57"))
+                        -DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
                 if (PrefUtils.getString(PayActivity.this,"power","99999999").equals("99999999")){
                     // 1000*60*60 = 3,600,000. With millisecond values this means more than one
                     // hour must remain before a group-size package can be bought.
@@ -180,7 +180,7 @@ public class PayActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "rechargeCode":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         // After the success dialog, a "刷新" event goes out and a fresh MQTT token
@@ -190,7 +190,7 @@ public class PayActivity extends AppCompatActivity {
                         new PostEventBus().toPost(Api.GETMQTTTOKEN,"");
                         break;
                     case "buyRechangeCodeType":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         LianJieBoy lianJieBoy=new Gson().fromJson(event.message.trim(),LianJieBoy.class);
@@ -215,7 +215,7 @@ public class PayActivity extends AppCompatActivity {
                         PrefUtils.putString(PayActivity.this,"overtime",lastTimeBoy.getData().getOver_time());
                         break;
                     case "stopdialog":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         break;
@@ -240,7 +240,7 @@ public class PayActivity extends AppCompatActivity {
     public void toPay(){
         // The guard avoids stacking a second progress dialog. The dialog is closed by the
         // rechargeCode, buyRechangeCodeType or stopdialog events.
-        if(!diyDialog.isBb()){
+        if(!diyDialog.isShowing()){
             diyDialog.showProgressDialog();
         }
         Map<String,String> map=new HashMap<>();
@@ -250,7 +250,7 @@ public class PayActivity extends AppCompatActivity {
     }
 
     public void lianjiePost(){
-        if(!diyDialog.isBb()){
+        if(!diyDialog.isShowing()){
             diyDialog.showProgressDialog();
         }
         new PostEventBus().toPost(Api.BUYRECHANGECODE, new PostMap(this).oldMap());

@@ -77,7 +77,7 @@ public class PayForGroupsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if(diyDialog != null && diyDialog.isBb()){
+        if(diyDialog != null && diyDialog.isShowing()){
             diyDialog.endDialog();
         }
         EventBus.getDefault().unregister(this);
@@ -103,8 +103,8 @@ public class PayForGroupsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Time left on the account: the stored "overtime" minus now.
-                long l = DateUtils.getStringToDate10086(PrefUtils.getString(PayForGroupsActivity.this, "overtime", "2019-05-13 18:18:57"))
-                        - DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
+                long l = DateUtils.getStringToDateMillis(PrefUtils.getString(PayForGroupsActivity.this, "overtime", "2019-05-13 18:18:57"))
+                        - DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
                 // 1000*60*60 = 3,600,000, one hour when the values are milliseconds.
                 if (l > 1000 * 60 * 60) {
                     // Only titles containing "人" are acted on. Other items do nothing on tap.
@@ -153,7 +153,7 @@ public class PayForGroupsActivity extends AppCompatActivity {
                 // rechargeCode case.
                 switch (event.title) {
                     case "buyRechangeCodeType":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         LianJieBoy lianJieBoy=new Gson().fromJson(event.message.trim(),LianJieBoy.class);
@@ -168,7 +168,7 @@ public class PayForGroupsActivity extends AppCompatActivity {
                         }
                         break;
                     case "stopdialog":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         break;
@@ -187,14 +187,14 @@ public class PayForGroupsActivity extends AppCompatActivity {
 
     private void getgroups() {
         // The guard avoids showing a second progress dialog over one already open.
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         new PostEventBus().toPost(Api.BUYRECHANGECODE, new PostMap(this).oldMap());
     }
 
     private void postPay(){
-        if(!diyDialog.isBb()){
+        if(!diyDialog.isShowing()){
             diyDialog.showProgressDialog();
         }
         Map<String,String>map=new HashMap<>();

@@ -318,7 +318,7 @@ public class PlanActivity extends AppCompatActivity {
                     case 1:
                         // Milliseconds from now until the "fucktime" preference; 86400000 ms is
                         // one day. Anything less leaves AllDay off and shows the notice dialog.
-                        long hour = DateUtils.getStringToDate10086(PrefUtils.getString(PlanActivity.this,"fucktime","2019-10-10 16:30:37"))-DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
+                        long hour = DateUtils.getStringToDateMillis(PrefUtils.getString(PlanActivity.this,"fucktime","2019-10-10 16:30:37"))-DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
 
                         if (hour < 86400000) {
                             quantian = false;
@@ -395,7 +395,7 @@ public class PlanActivity extends AppCompatActivity {
                 switch (event.title) {
                     case "PushPlanInfoProbability":
                         showRing();
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         // Each event replaces the whole plan: both lists are cleared and rebuilt
@@ -432,7 +432,7 @@ public class PlanActivity extends AppCompatActivity {
                         showPlanDialog();
                         break;
                     case "bitchuser":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         resultLines.clear();
@@ -446,7 +446,7 @@ public class PlanActivity extends AppCompatActivity {
                         plannerPost();
                         break;
                     case "lottery":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         NewPlayBoy.DataBean dataBean = new Gson().fromJson(event.message, NewPlayBoy.DataBean.class);
@@ -458,13 +458,13 @@ public class PlanActivity extends AppCompatActivity {
                         xiaobiao2.setText("当前期号：" + dataBean.getNum());
 
                         long seconds = 0;
-                        if (dataBean.getNext_time() != null && DateUtils.getStringToDate(dataBean.getNext_time()) > DateUtils.getGMTime2()) {
+                        if (dataBean.getNext_time() != null && DateUtils.getStringToDate(dataBean.getNext_time()) > DateUtils.getGMTime()) {
                             // Time left until next_time, plus the "sbsjc" preference, plus 3.
-                            // Example: next_time 60 ahead of getGMTime2, "sbsjc" = "2" and
+                            // Example: next_time 60 ahead of getGMTime, "sbsjc" = "2" and
                             // temptime 0 give 65. A past or missing next_time gives temptime
                             // alone; when that is 0, the countdown shows "获取中..." at its first
                             // tick.
-                            seconds = temptime + DateUtils.getStringToDate(dataBean.getNext_time()) - DateUtils.getGMTime2() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
+                            seconds = temptime + DateUtils.getStringToDate(dataBean.getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
                         } else {
                             seconds = 0 + temptime;
                         }
@@ -499,7 +499,7 @@ public class PlanActivity extends AppCompatActivity {
 
                     // Same handling as "lottery", with the draw wrapped in getData().
                     case "newPlay": {
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         NewPlayBoy newPlayBoy = new Gson().fromJson(event.message, NewPlayBoy.class);
@@ -509,8 +509,8 @@ public class PlanActivity extends AppCompatActivity {
                         xiaobiao2.setText("当前期号：" + newPlayBoy.getData().getNum());
 
                         long seconds1 = 0;
-                        if (newPlayBoy.getData().getNext_time() != null && DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) > DateUtils.getGMTime2()) {
-                            seconds1 = temptime + DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) - DateUtils.getGMTime2() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
+                        if (newPlayBoy.getData().getNext_time() != null && DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) > DateUtils.getGMTime()) {
+                            seconds1 = temptime + DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
                         } else {
                             seconds1 = 0 + temptime;
                         }
@@ -539,7 +539,7 @@ public class PlanActivity extends AppCompatActivity {
                         break;
                     }
                     case "newGetPlanner": {
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         list.clear();
@@ -562,7 +562,7 @@ public class PlanActivity extends AppCompatActivity {
      * Shows the progress dialog unless it is already showing.
      */
     private void getplanner() {
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         new PostEventBus().toPost(Api.GETPLANNER, new PostMap(this).oldMap());
@@ -748,7 +748,7 @@ public class PlanActivity extends AppCompatActivity {
         if (planname.length() == 0 || planname.equals("")) {
             return;
         }
-        if(!diyDialog.isBb()) {
+        if(!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         Map dataParm = new HashMap<>();
@@ -768,7 +768,7 @@ public class PlanActivity extends AppCompatActivity {
         if (planname.length() == 0 || planname.equals("")) {
             return;
         }
-        if(!diyDialog.isBb()) {
+        if(!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         Map dataParm = new HashMap<>();

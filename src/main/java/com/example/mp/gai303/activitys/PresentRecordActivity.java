@@ -66,7 +66,7 @@ public class PresentRecordActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Ends the progress dialog if it is still showing, so it does not outlive the activity.
-        if (diyDialog != null && diyDialog.isBb()) {
+        if (diyDialog != null && diyDialog.isShowing()) {
             diyDialog.endDialog();
         }
     }
@@ -102,12 +102,12 @@ public class PresentRecordActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;
                     case "withdrawalInfors":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         WithdrawalInforsBean withdrawalInforsBean = new Gson().fromJson(event.message, WithdrawalInforsBean.class);
@@ -124,7 +124,7 @@ public class PresentRecordActivity extends AppCompatActivity {
 
     private void postWithdrawalInfors() {
         // Skips showing a second progress dialog when one is already up.
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         // Nothing is returned here. The list is filled only when a "withdrawalInfors" event

@@ -97,12 +97,12 @@ public class RegActivity extends AppCompatActivity {
                 // ignored.
                 switch (event.title) {
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;
                     case "phonereg":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         showNormalDialog();

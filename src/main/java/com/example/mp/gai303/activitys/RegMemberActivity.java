@@ -154,11 +154,11 @@ public class RegMemberActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "stopdialog":
-                        if (diyDialog.isBb())
+                        if (diyDialog.isShowing())
                             diyDialog.endDialog();
                         break;
                     case "newReg":
-                        if (diyDialog.isBb())
+                        if (diyDialog.isShowing())
                             diyDialog.endDialog();
                         Toast.makeText(RegMemberActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                         // Other screens listening for "刷新群" reload after a successful
@@ -192,7 +192,7 @@ public class RegMemberActivity extends AppCompatActivity {
 
     private void rmPost() {
         // Avoids opening a second progress dialog over one already showing.
-        if (diyDialog.isBb() == false) {
+        if (diyDialog.isShowing() == false) {
             diyDialog.showProgressDialog();
         }
         power = 0;

@@ -85,7 +85,7 @@ public class SonUserActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "GetSubordinateUser":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         arrayList.clear();
@@ -103,7 +103,7 @@ public class SonUserActivity extends AppCompatActivity {
         finish();
     }
     private void postSon(){
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         new PostEventBus().toPost(Api.GETSUBORDINATEUSER,new PostMap(this).oldMap());

@@ -279,7 +279,7 @@ public class SpalashActivity extends AppCompatActivity {
                         break;
                     case "LoginMQTT":
                         //关闭dialog
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             //关闭
                             diyDialog.endDialog();
                         }
@@ -324,7 +324,7 @@ public class SpalashActivity extends AppCompatActivity {
                         }
 
 
-                        PrefUtils.putString(SpalashActivity.this,"sbsjc",DateUtils.getGMTime2()-(DateUtils.getStringToDate(lb.getData().getNow_time()))+"");
+                        PrefUtils.putString(SpalashActivity.this,"sbsjc",DateUtils.getGMTime()-(DateUtils.getStringToDate(lb.getData().getNow_time()))+"");
                         startActivity(new Intent(SpalashActivity.this, MainActivity.class));
                         finish();
                         break;
@@ -335,7 +335,7 @@ public class SpalashActivity extends AppCompatActivity {
                         context.startActivity(intent);
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;

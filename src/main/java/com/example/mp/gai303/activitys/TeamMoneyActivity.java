@@ -54,7 +54,7 @@ public class TeamMoneyActivity extends AppCompatActivity {
         // Unregistering first stops further events from being delivered to this activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        if(diyDialog != null && diyDialog.isBb()){
+        if(diyDialog != null && diyDialog.isShowing()){
             diyDialog.endDialog();
         }
     }
@@ -77,7 +77,7 @@ public class TeamMoneyActivity extends AppCompatActivity {
             public void run() {
                 switch (event.title) {
                     case "SubordinateUserReturnRecord":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         TeamMoneybean moneybean = new Gson().fromJson(event.message, TeamMoneybean.class);
@@ -89,7 +89,7 @@ public class TeamMoneyActivity extends AppCompatActivity {
                         break;
                     // "stopdialog" only closes the loading dialog and leaves the list unchanged.
                     case "stopdialog":
-                        if(diyDialog.isBb()){
+                        if(diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         break;

@@ -186,7 +186,7 @@ public class GroupsFragment extends Fragment {
                 // are ignored.
                 switch (messageEvent.title) {
                     case "postAdminQun":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         GroupsBean groupsBean = new Gson().fromJson(messageEvent.message, GroupsBean.class);
@@ -224,7 +224,7 @@ public class GroupsFragment extends Fragment {
                         }
                         break;
                     case "updateProclamation":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         Toast.makeText(getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
@@ -249,7 +249,7 @@ public class GroupsFragment extends Fragment {
                         getgroups();
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;
@@ -261,7 +261,7 @@ public class GroupsFragment extends Fragment {
                     // removal ids in wtfid, they go out now as flag 0. If not, the list is
                     // reloaded here, because no second request follows.
                     case "managementOnline2":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         if (!wtfid.equals("")) {
@@ -612,7 +612,7 @@ public class GroupsFragment extends Fragment {
      * empty.
      */
     private void getgroups() {
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         qgg = "";
@@ -649,7 +649,7 @@ public class GroupsFragment extends Fragment {
                 onlinePost(0, str2, true);
             }
         } else {
-            if (!diyDialog.isBb()) {
+            if (!diyDialog.isShowing()) {
                 diyDialog.showProgressDialog();
             }
             Map<String, String> map = new HashMap<String, String>();

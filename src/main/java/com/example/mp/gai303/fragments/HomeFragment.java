@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
                         break;
 
                     case "newGetLotteryId":
-                        if (diyDialog.isBb()){
+                        if (diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         lotteryids.clear();
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
                         }
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()){
+                        if (diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         break;

@@ -115,7 +115,7 @@ public class HotFragment extends Fragment {
             public void run() {
                 switch (event.title) {
                     case "Popularity":
-                        if (diyDialog.isBb()){
+                        if (diyDialog.isShowing()){
                             diyDialog.endDialog();
                         }
                         HotBean hotBean = new Gson().fromJson(event.message, HotBean.class);

@@ -181,7 +181,7 @@ public class MineFragment extends Fragment {
                         break;
                     case "membertime":
                         // The dialog is closed before parsing the reply.
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         final LastTimeBoy lastTimeBoy = new Gson().fromJson(event.message.trim(), LastTimeBoy.class);
@@ -190,8 +190,8 @@ public class MineFragment extends Fragment {
                             public void run() {
                                 if (DateUtils.compareTwoTime(lastTimeBoy.getData().getNow_time(), lastTimeBoy.getData().getOver_time())) {
                                     if (lasttime != null) {
-                                        long stringToDate10086 = DateUtils.getStringToDate10086(lastTimeBoy.getData().getOver_time());
-                                        long stringToDate10087 = DateUtils.getStringToDate10086(lastTimeBoy.getData().getNow_time());
+                                        long stringToDate10086 = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getOver_time());
+                                        long stringToDate10087 = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getNow_time());
                                         long l = stringToDate10086 - stringToDate10087;
                                         // Any running countdown is stopped first so its ticks
                                         // cannot overwrite the text chosen below.
@@ -205,7 +205,7 @@ public class MineFragment extends Fragment {
                                         } else if (l / 1000 >= 378432000) {
                                             lasttime.setText("永久会员");
                                         } else {
-                                            lasttime.setText("剩余时间：" + DateUtils.current2(l));
+                                            lasttime.setText("剩余时间：" + DateUtils.formatDuration(l));
                                         }
                                     }
                                 } else {
@@ -232,7 +232,7 @@ public class MineFragment extends Fragment {
                         getActivity().finish();
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;

@@ -265,15 +265,15 @@ public class OmissionFragment extends Fragment {
     }
 
     private void getplanner() {
-        // Only when isBb() is false, so repeated requests do not stack dialogs.
-        if (!diyDialog.isBb()) {
+        // Only when isShowing() is false, so repeated requests do not stack dialogs.
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         new PostEventBus().toPost(Api.GETPLANNER, new PostMap(getActivity()).oldMap());
     }
 
     private void plannerPost() {
-        if (!diyDialog.isBb()) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         // Clearing first leaves an empty list on screen while the new query runs.
@@ -296,7 +296,7 @@ public class OmissionFragment extends Fragment {
                 switch (event.title) {
 
                     case "OmissionAnalysis":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         llMmpkuangziOf.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class OmissionFragment extends Fragment {
 
                         break;
                     case "newGetPlanner":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         // Lottery ids are requested only once planners have arrived.
@@ -365,7 +365,7 @@ public class OmissionFragment extends Fragment {
                         plannerLoaded = 1;
                         break;
                     case "newGetLotteryId":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         lotteryids.clear();
@@ -377,7 +377,7 @@ public class OmissionFragment extends Fragment {
 
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {
+                        if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
                         break;

@@ -96,8 +96,8 @@ public class PayFragment extends Fragment {
                 // Group-size packages open only when the stored "overtime" is more than one hour
                 // (1000*60*60 = 3,600,000 ms) after the current time. The default value applies
                 // when nothing has been stored yet.
-                if(((DateUtils.getStringToDate10086(PrefUtils.getString(getActivity(), "overtime", "2019-05-13 18:18:57"))) -
-                        (DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime())))>1000*60*60){
+                if(((DateUtils.getStringToDateMillis(PrefUtils.getString(getActivity(), "overtime", "2019-05-13 18:18:57"))) -
+                        (DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime())))>1000*60*60){
                     // With "ren" unset (0), or a title lacking "人", the tap does nothing and shows
                     // no message.
                     if (PrefUtils.getInt(getActivity(), "ren", 0) != 0)
@@ -146,7 +146,7 @@ public class PayFragment extends Fragment {
                 switch (event.title) {
 
                     case "buyRechangeCodeType":
-                        if (diyDialog.isBb())
+                        if (diyDialog.isShowing())
                             diyDialog.endDialog();
                         LianJieBoy boy = new Gson().fromJson(event.message.trim(), LianJieBoy.class);
                         if (boy.getData() != null) {
@@ -166,7 +166,7 @@ public class PayFragment extends Fragment {
                         }
                         break;
                     case "rechargeCode":
-                        if (diyDialog.isBb())
+                        if (diyDialog.isShowing())
                             diyDialog.endDialog();
                         Toast.makeText(getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
                         // Asks other subscribers to refresh after a successful redemption.
@@ -178,7 +178,7 @@ public class PayFragment extends Fragment {
                         PrefUtils.putString(getActivity(), "overtime", lastTimeBoy.getData().getOver_time());
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb())
+                        if (diyDialog.isShowing())
                             diyDialog.endDialog();
                         break;
                 }
@@ -195,7 +195,7 @@ public class PayFragment extends Fragment {
      * "stopdialog" events.
      */
     public void toPay() {
-        if (!diyDialog.isBb())
+        if (!diyDialog.isShowing())
             diyDialog.showProgressDialog();
         Map<String, String> params = new HashMap<>();
         params.put("rechangecode", edChongzhima.getText().toString().trim());
@@ -203,7 +203,7 @@ public class PayFragment extends Fragment {
     }
 
     public void lianjiePost() {
-        if (!diyDialog.isBb())
+        if (!diyDialog.isShowing())
             diyDialog.showProgressDialog();
         // The reply arrives as the "buyRechangeCodeType" event, which fills both grids.
         new PostEventBus().toPost(Api.BUYRECHANGECODE, new PostMap(getActivity()).oldMap());

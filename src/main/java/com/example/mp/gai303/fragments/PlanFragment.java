@@ -349,7 +349,7 @@ public class PlanFragment extends Fragment {
     private void getplanner() {
         // The progress dialog is shown only if it is not already showing, so loads never stack
         // dialogs.
-        if (!diyDialog.isBb()) {//是否正在加载
+        if (!diyDialog.isShowing()) {//是否正在加载
             diyDialog.showProgressDialog();
         }
         PostEventBus postEventBus = new PostEventBus();
@@ -412,7 +412,7 @@ public class PlanFragment extends Fragment {
             public void run() {
                 switch (event.title) {
                     case "lottery": {
-                        if (diyDialog.isBb()) {//是否正在加载
+                        if (diyDialog.isShowing()) {//是否正在加载
                             diyDialog.endDialog();
                         }
                         // Draws for other lotteries are ignored. "历史开奖" is posted whenever lid
@@ -426,12 +426,12 @@ public class PlanFragment extends Fragment {
                                 xiaobiao.setText("当前期号：" + na.getNum());
 
                                 long s = 0;
-                                if (na.getNext_time() != null && DateUtils.getStringToDate(na.getNext_time()) > DateUtils.getGMTime2()) {
-                                    // Example: next_time 40 ahead of getGMTime2(), temptime 0 and
+                                if (na.getNext_time() != null && DateUtils.getStringToDate(na.getNext_time()) > DateUtils.getGMTime()) {
+                                    // Example: next_time 40 ahead of getGMTime(), temptime 0 and
                                     // "sbsjc" "2" give s = 0 + 40 + 2 + 3 = 45. The value must fit
                                     // in an int, or the Integer.parseInt in the countdown step
                                     // throws.
-                                    s = temptime + DateUtils.getStringToDate(na.getNext_time()) - DateUtils.getGMTime2() + Integer.parseInt(PrefUtils.getString(getActivity(), "sbsjc", "0")) + 3;
+                                    s = temptime + DateUtils.getStringToDate(na.getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(getActivity(), "sbsjc", "0")) + 3;
                                 } else {
                                     // A missing or past next_time leaves only temptime. With s <=
                                     // 0 no time is shown, and the first tick shows "获取中...".
@@ -484,7 +484,7 @@ public class PlanFragment extends Fragment {
                         getData();
                         break;
                     case "stopdialog":
-                        if (diyDialog.isBb()) {//是否正在加载
+                        if (diyDialog.isShowing()) {//是否正在加载
                             diyDialog.endDialog();
                         }
                         break;
@@ -505,7 +505,7 @@ public class PlanFragment extends Fragment {
                         }
                         break;
                     case "newGetPlanner":
-                        if (diyDialog.isBb()) {//是否正在加载
+                        if (diyDialog.isShowing()) {//是否正在加载
                             diyDialog.endDialog();
                         }
                         // plannerBeans must be filled before setplanner runs. plannerReady is set
@@ -534,7 +534,7 @@ public class PlanFragment extends Fragment {
                         duoXuanAdapter.setNewData(planItems);
                         break;
                     case "newPlay": {
-                        if (diyDialog.isBb()) {//是否正在加载
+                        if (diyDialog.isShowing()) {//是否正在加载
                             diyDialog.endDialog();
                         }
                         // Same steps as the "lottery" case, but here the draw sits inside
@@ -548,8 +548,8 @@ public class PlanFragment extends Fragment {
                                 xiaobiao.setText("当前期号：" + newPlayBoy.getData().getNum());
 
                                 long s = 0;
-                                if (newPlayBoy.getData().getNext_time() != null && DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) > DateUtils.getGMTime2()) {
-                                    s = temptime + DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) - DateUtils.getGMTime2() + Integer.parseInt(PrefUtils.getString(getActivity(), "sbsjc", "0")) + 3;
+                                if (newPlayBoy.getData().getNext_time() != null && DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) > DateUtils.getGMTime()) {
+                                    s = temptime + DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(getActivity(), "sbsjc", "0")) + 3;
                                 } else {
                                     s = temptime + 0;
                                 }
@@ -589,7 +589,7 @@ public class PlanFragment extends Fragment {
                         break;
                     }
                     case "newGetLotteryId":
-                        if (diyDialog.isBb()) {//是否正在加载
+                        if (diyDialog.isShowing()) {//是否正在加载
                             diyDialog.endDialog();
                         }
                         lotteryids.clear();

@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * The round progress dialog shown while a request is out. isBb() is true while it shows.
+ * The round progress dialog shown while a request is out. isShowing() is true while it shows.
  */
 public class DIYDialog {
     private ProgressDialog progressDialog;
-    private boolean bb;
+    private boolean showing;
 
     public DIYDialog(Context context) {
         progressDialog = new ProgressDialog(context);
@@ -18,17 +18,17 @@ public class DIYDialog {
 
     public void showProgressDialog() {
         progressDialog.show();
-        bb = true;
+        showing = true;
     }
 
     public void endDialog() {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        bb = false;
+        showing = false;
     }
 
-    public boolean isBb() {
-        return bb;
+    public boolean isShowing() {
+        return showing;
     }
 }

@@ -11,11 +11,11 @@ public class DateUtilsTest {
     public void serverTimesReadInSecondsAndMillisecondsAndBack() {
         String time = "2029-12-31 23:59:59";
         long seconds = DateUtils.getStringToDate(time);
-        assertEquals(seconds * 1000, DateUtils.getStringToDate10086(time));
+        assertEquals(seconds * 1000, DateUtils.getStringToDateMillis(time));
         assertEquals(time, DateUtils.timeStampToStr(seconds));
         // The drawer counts paid time at or after 2030-01-01 as permanent.
         assertTrue(DateUtils.getStringToDate("2030-01-01 00:00:00") - seconds == 1);
-        long now = DateUtils.getGMTime2();
+        long now = DateUtils.getGMTime();
         assertTrue(Math.abs(DateUtils.getStringToDate(DateUtils.getCurrentAccurateTime()) - now) <= 1);
     }
 
@@ -28,7 +28,7 @@ public class DateUtilsTest {
 
     @Test
     public void durationsAndCountdowns() {
-        assertEquals("2天3小时4分钟", DateUtils.current2(((2 * 24 + 3) * 60 + 4) * 60000L + 59000));
+        assertEquals("2天3小时4分钟", DateUtils.formatDuration(((2 * 24 + 3) * 60 + 4) * 60000L + 59000));
         assertEquals("01:01:01", Countdown.formatTimeBySecond(3661));
         assertEquals("25:00:00", Countdown.formatTimeBySecond(90000));
     }
