@@ -25,7 +25,7 @@ public class MainApplication extends Application {
         // Android 8.0 (API 26) limits starting services from the background, so newer versions use
         // startForegroundService. That call requires the service to call startForeground soon
         // after it starts.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getApplicationContext().startService(intent);
         } else {
             getApplicationContext().startForegroundService(intent);

@@ -117,10 +117,10 @@ public class PostJobService extends JobService {
                 // Only the exact string "1" enables it. Any other value disables it, and a null
                 // message throws.
                 if(event.message.equals("1")) {
-                    socketConnect.setNobb(true);
+                    socketConnect.setLoggedIn(true);
                 }
                 else {
-                    socketConnect.setNobb(false);
+                    socketConnect.setLoggedIn(false);
                 }
                 break;
             case "重复登录":

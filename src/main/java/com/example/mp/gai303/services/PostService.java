@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.example.mp.gai303.R;
 import com.example.mp.gai303.activitys.LoginActivity;
 import com.example.mp.gai303.application.MainApplication;
-import com.example.mp.gai303.beans.QMTTTokenBean;
+import com.example.mp.gai303.beans.MQTTTokenBean;
 import com.example.mp.gai303.http.Api;
 import com.example.mp.gai303.sockets.PostEventBus;
 import com.example.mp.gai303.sockets.SocketConnect;
@@ -190,10 +190,10 @@ public class PostService extends Service {
                 break;
             case "nobb":
                 if(event.message.equals("1")) {
-                    socketConnect.setNobb(true);
+                    socketConnect.setLoggedIn(true);
                 }
                 else {
-                    socketConnect.setNobb(false);
+                    socketConnect.setLoggedIn(false);
                 }
                 break;
             case "重复登录":
@@ -207,8 +207,8 @@ public class PostService extends Service {
                 break;
             case "GetMQTTToken":
 
-                QMTTTokenBean qmttTokenBean=new Gson().fromJson(event.message,QMTTTokenBean.class);
-                PrefUtils.putString(this,"qmtttoken",qmttTokenBean.getData().getAliToken());
+                MQTTTokenBean mqttTokenBean=new Gson().fromJson(event.message,MQTTTokenBean.class);
+                PrefUtils.putString(this,"qmtttoken",mqttTokenBean.getData().getAliToken());
                 // A stored token starts a new connection only when none is up. A connected client
                 // keeps the password it connected with.
                 if(mqttAndroidClient == null || !mqttAndroidClient.isConnected()) {
@@ -269,7 +269,7 @@ public class PostService extends Service {
                     new PostEventBus().toPost(Api.GETMQTTTOKEN,"");
                     stop();
                 }
-                new HMPTopic(new String(message.getPayload())).whoseMotherIsBitch() ;
+                new HMPTopic(new String(message.getPayload())).post() ;
 
             }
             @Override
@@ -292,8 +292,7 @@ public class PostService extends Service {
         //设置启动断开重连
         mqttConnectOptions.setAutomaticReconnect(true);
 
-        // In Paho, 4 selects MQTT 3.1.1.
-        mqttConnectOptions.setMqttVersion(4);
+        mqttConnectOptions.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
 
         try {
             mqttAndroidClient.connect(mqttConnectOptions, null, new IMqttActionListener() {
@@ -342,7 +341,7 @@ public class PostService extends Service {
         if(mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
             try {
                 // The topic is subscribed twice. This call only logs the outcome at qosLevel, and
-                // the call below, at QoS 0, adds the listener that forwards messages to EventBus.
+                // the call below adds the listener that forwards messages to EventBus.
                 mqttAndroidClient.subscribe(topic, qosLevel, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken iMqttToken) {
@@ -355,13 +354,13 @@ public class PostService extends Service {
                         Log.e("订阅失败：", throwable.toString());
                     }
                 });
-                mqttAndroidClient.subscribe(topic, 0, new IMqttMessageListener() {
+                mqttAndroidClient.subscribe(topic, qosLevel, new IMqttMessageListener() {
                     @Override
                     public void messageArrived(String topic, MqttMessage message) throws Exception {
                         Log.e("Message: " + topic + " : ", new String(message.getPayload()));
                         // Posted from the MQTT delivery thread, and subscribers without a thread
                         // mode run there too.
-                        EventBus.getDefault().post(new MessageEvent(new HMPTopic().whoseMotherIsDead(topic),new String(message.getPayload())));
+                        EventBus.getDefault().post(new MessageEvent(new HMPTopic().titleOf(topic),new String(message.getPayload())));
 
                     }
                 });
@@ -403,7 +402,7 @@ public class PostService extends Service {
         // Any failure returns the empty string, so the client id then depends only on the login
         // name, VER and the random suffix.
         try {
-            if (Build.VERSION.SDK_INT > 24){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
                 serialNumber = Build.SERIAL;
             } else{
                 // Up to API 24 the serial is read through reflection on SystemProperties.get. The

@@ -22,7 +22,7 @@ import java.util.List;
  * The link to the server: one JSON object per line each way, in UTF-8. Lines sent before the link
  * is up wait and go out once it is; the link comes back a few seconds after a drop. Each reply is
  * posted as a MessageEvent titled by its "title": the whole line when its code is 200, else its
- * msg. While nobb is set (a logged-in session) a reconnect first repeats the last log-in line, so
+ * msg. While loggedIn is set (a logged-in session) a reconnect first repeats the last log-in line, so
  * that the server ties the new link to the account again.
  */
 public class SocketConnect {
@@ -46,7 +46,7 @@ public class SocketConnect {
     private final Callback callback;
     private final List<String> waiting = new ArrayList<>();
     private volatile boolean running;
-    private boolean nobb;
+    private boolean loggedIn;
     private String loginLine;
     private Socket socket;
     private Writer writer;
@@ -90,7 +90,7 @@ public class SocketConnect {
         synchronized (waiting) {
             socket = s;
             writer = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
-            if (again && nobb && loginLine != null) {
+            if (again && loggedIn && loginLine != null) {
                 waiting.add(0, loginLine);
             }
             for (String line : waiting) {
@@ -153,8 +153,8 @@ public class SocketConnect {
         callback.onSend();
     }
 
-    public void setNobb(boolean nobb) {
-        this.nobb = nobb;
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public void disconnect() {

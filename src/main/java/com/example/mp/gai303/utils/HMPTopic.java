@@ -17,7 +17,7 @@ public class HMPTopic {
         this.payload = payload;
     }
 
-    public String whoseMotherIsDead(String topic) {
+    public String titleOf(String topic) {
         return topic.split("/")[2];
     }
 
@@ -25,7 +25,7 @@ public class HMPTopic {
      * Posts the payload as a plan result ("PushPlanInfoProbability") or an expired-member notice
      * ("bitchuser"); any other payload is left alone.
      */
-    public void whoseMotherIsBitch() {
+    public void post() {
         if (payload.contains("\"planDatas\"")) {
             EventBus.getDefault().post(new MessageEvent("PushPlanInfoProbability", payload));
         } else if (payload.contains("\"bitchuser\"")) {

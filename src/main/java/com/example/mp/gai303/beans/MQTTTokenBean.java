@@ -1,6 +1,6 @@
 package com.example.mp.gai303.beans;
 
-public class QMTTTokenBean {
+public class MQTTTokenBean {
     private DataBean data;
 
     public DataBean getData() {
