@@ -39,8 +39,7 @@ boolean bh=true;
     @Override
     public KaijiangViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
        View view= LayoutInflater.from(context).inflate(R.layout.item_rv_kj,parent,false);
-        KaijiangViewHolder kaijiangViewHolder=new KaijiangViewHolder(view);
-        return kaijiangViewHolder;
+        return new KaijiangViewHolder(view);
     }
 
     @Override
@@ -49,19 +48,19 @@ boolean bh=true;
         // The "" prefix makes the value text whatever type getDate_time returns, so it is never
         // read as a resource id.
         holder.xuhao.setText("" + arrayList.get(position).getDate_time());
-        String numbe = arrayList.get(position).getNumber();
+        String number = arrayList.get(position).getNumber();
             // Ten columns per row, so ten numbers fill one line; a fresh adapter on each bind
             // drops the recycled row's numbers.
             holder.tv_num.setLayoutManager(new GridLayoutManager(context, 10));
             KJNumAdapter2 kjNumAdapter2 = new KJNumAdapter2();
             holder.tv_num.setAdapter(kjNumAdapter2);
             // the drawn numbers come as one comma-separated string
-            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> numbers = new ArrayList<>();
             // For example, "3,7,10" gives "3", "7" and "10"; split drops trailing empty entries.
-            for (int i = 0; i < numbe.split(",").length; i++) {
-                arrayList2.add(numbe.split(",")[i]);
+            for (int i = 0; i < number.split(",").length; i++) {
+                numbers.add(number.split(",")[i]);
             }
-            kjNumAdapter2.setNewData(arrayList2);
+            kjNumAdapter2.setNewData(numbers);
     }
 
     @Override
@@ -76,9 +75,9 @@ boolean bh=true;
 
         public KaijiangViewHolder(View itemView) {
             super(itemView);
-            tv_kjqh = (TextView) itemView.findViewById(R.id.tv_kjqh);
-            tv_num = (RecyclerView) itemView.findViewById(R.id.tv_num);
-            xuhao=(TextView) itemView.findViewById(R.id.xuhao);
+            tv_kjqh = itemView.findViewById(R.id.tv_kjqh);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            xuhao= itemView.findViewById(R.id.xuhao);
         }
     }
 }

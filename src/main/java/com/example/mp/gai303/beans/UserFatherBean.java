@@ -1,16 +1,16 @@
 package com.example.mp.gai303.beans;
 
 /**
- * Pairs GroupsBean.DataBean.UserBean with a boolean b. The user object is stored as given, not
+ * Pairs GroupsBean.DataBean.UserBean with whether its row is checked. The user object is stored as given, not
  * copied.
  */
 public class UserFatherBean {
     GroupsBean.DataBean.UserBean userBean;
-    boolean b;
+    boolean checked;
 
-    public UserFatherBean(GroupsBean.DataBean.UserBean userBean, boolean b) {
+    public UserFatherBean(GroupsBean.DataBean.UserBean userBean, boolean checked) {
         this.userBean = userBean;
-        this.b = b;
+        this.checked = checked;
     }
 
     public GroupsBean.DataBean.UserBean getUserBean() {
@@ -21,12 +21,12 @@ public class UserFatherBean {
         this.userBean = userBean;
     }
 
-    public boolean isB() {
-        return b;
+    public boolean isChecked() {
+        return checked;
     }
 
-    public void setB(boolean b) {
-        this.b = b;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
 }

@@ -5,25 +5,25 @@ package com.example.mp.gai303.beans;
  * list can remove the row again by index.
  */
 public class XuanXuanWa {
-    int i;
+    int index;
     boolean gou;
 
-    public XuanXuanWa(int i, boolean gou) {
-        this.i = i;
+    public XuanXuanWa(int index, boolean gou) {
+        this.index = index;
         this.gou = gou;
     }
 
-    public int getI() {
-        return i;
+    public int getIndex() {
+        return index;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof XuanXuanWa && ((XuanXuanWa) o).i == i;
+        return o instanceof XuanXuanWa && ((XuanXuanWa) o).index == index;
     }
 
     @Override
     public int hashCode() {
-        return i;
+        return index;
     }
 }

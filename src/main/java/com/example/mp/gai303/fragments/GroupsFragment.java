@@ -76,11 +76,11 @@ public class GroupsFragment extends Fragment {
     RecyclerView rvvvvv;
     LeftAdapter leftAdapter;
     /**
-     * arrayList holds the admin row followed by all members. arrayList2 holds the current search
-     * results.
+     * arrayList holds the admin row followed by all members. searchResults holds the current
+     * search results.
      */
     List<GroupsBean.DataBean.UserBean> arrayList = new ArrayList<>();
-    List<GroupsBean.DataBean.UserBean> arrayList2 = new ArrayList<>();
+    List<GroupsBean.DataBean.UserBean> searchResults = new ArrayList<>();
     @BindView(R.id.ed_qunss)
     EditText edQunss;
     int ren = 0;
@@ -90,7 +90,7 @@ public class GroupsFragment extends Fragment {
     /**
      * Ids whose permanent-online flag is cleared only after the addition request is answered.
      */
-    String wtfid = "";
+    String pendingOffIds = "";
 
     public GroupsFragment() {
         // Required empty public constructor
@@ -123,25 +123,25 @@ public class GroupsFragment extends Fragment {
         diyDialog = new DIYDialog(getActivity());
         edQunss.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing first keeps the results of earlier keystrokes from piling up. An empty
                 // query shows the full list again. Matching is a case-sensitive substring test on
                 // the username.
-                arrayList2.clear();
+                searchResults.clear();
                 if (charSequence.length() == 0) {
                     leftAdapter.setNewData(arrayList);
                 } else {
-                    for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                        if (haveSon(arrayList.get(i3).getUsername(), charSequence.toString())) {
-                            arrayList2.add(arrayList.get(i3));
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        if (hasKeyword(arrayList.get(i).getUsername(), charSequence.toString())) {
+                            searchResults.add(arrayList.get(i));
                         }
                     }
-                    leftAdapter.setNewData(arrayList2);
+                    leftAdapter.setNewData(searchResults);
                 }
             }
 
@@ -212,7 +212,7 @@ public class GroupsFragment extends Fragment {
                         // lists before the request went out.
                         arrayList.add(userBean);
                         arrayList.addAll(groupsBean.getData().getUser());
-                        arrayList2.addAll(arrayList);
+                        searchResults.addAll(arrayList);
                         // The denominator adds 1 because arrayList also holds the admin entry on
                         // top of the members. Example: quota 5 with 3 members shows "群成员：4/6".
                         tvQcy.setText("群成员：" + arrayList.size() + "/" + (groupsBean.getData().getStatistics().getQun_quota() + 1) + "");
@@ -258,14 +258,14 @@ public class GroupsFragment extends Fragment {
                         getgroups();
                         break;
                     // This is the second step of the permanent-online save. If onlinePost2 saved
-                    // removal ids in wtfid, they go out now as flag 0. If not, the list is
+                    // removal ids in pendingOffIds, they go out now as flag 0. If not, the list is
                     // reloaded here, because no second request follows.
                     case "managementOnline2":
                         if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
-                        if (!wtfid.equals("")) {
-                            onlinePost(0, wtfid, true);
+                        if (!pendingOffIds.equals("")) {
+                            onlinePost(0, pendingOffIds, true);
                         } else {
                             getgroups();
                             Toast.makeText(getActivity(), "设置成功", Toast.LENGTH_SHORT).show();
@@ -280,9 +280,9 @@ public class GroupsFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_sjq:
-                Intent intent2 = new Intent(getActivity(), PayForGroupsActivity.class);
-                intent2.putExtra("kaifou", false);
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), PayForGroupsActivity.class);
+                intent.putExtra("kaifou", false);
+                startActivity(intent);
                 break;
             case R.id.bt_zcxcy:
                 startActivity(new Intent(getActivity(), RegMemberActivity.class));
@@ -316,12 +316,12 @@ public class GroupsFragment extends Fragment {
                 }
             }
         }
-        final List<XuanXuanWa> list2 = new ArrayList<XuanXuanWa>();
-        final List<String> bibi = new ArrayList<>();
+        final List<XuanXuanWa> checked = new ArrayList<XuanXuanWa>();
+        final List<String> names = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
-            bibi.add(arrayList.get(i).getUsername());
+            names.add(arrayList.get(i).getUsername());
         }
-        final String[] items = bibi.toArray(new String[bibi.size()]);
+        final String[] items = names.toArray(new String[names.size()]);
         final boolean[] checkedItems = new boolean[arrayList.size()];
         for (int i = 0; i < checkedItems.length; i++) {
             checkedItems[i] = false;
@@ -333,26 +333,26 @@ public class GroupsFragment extends Fragment {
                 if (isChecked) {
                     // which indexes the local filtered arrayList, which shadows the field, not the
                     // adapter list.
-                    list2.add(new XuanXuanWa(which, true));
+                    checked.add(new XuanXuanWa(which, true));
                 } else {
-                    list2.remove(new XuanXuanWa(which, true));
+                    checked.remove(new XuanXuanWa(which, true));
                 }
             }
         });
         //监听确定按钮
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            String str = "";
+            String ids = "";
 
             public void onClick(DialogInterface dialog, int which) {
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; i < checked.size(); i++) {
                     // Joins the selected ids with a leading comma and then drops it. Example: ids
                     // 12 and 15 give ",12,15", which becomes "12,15". With nothing selected, no
                     // request is sent.
-                    str += "," + arrayList.get(list2.get(i).getI()).getId();
+                    ids += "," + arrayList.get(checked.get(i).getIndex()).getId();
                 }
-                if (str.length() != 0) {
-                    str = str.substring(1, str.length());
-                    delPost(str);
+                if (ids.length() != 0) {
+                    ids = ids.substring(1, ids.length());
+                    delPost(ids);
                 }
                 dialog.dismiss();
             }
@@ -379,18 +379,18 @@ public class GroupsFragment extends Fragment {
             }
         }
 
-        final List<String> bibi = new ArrayList<>();
+        final List<String> names = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
-            bibi.add(arrayList.get(i).getUserBean().getUsername());
+            names.add(arrayList.get(i).getUserBean().getUsername());
         }
-        final String[] items = bibi.toArray(new String[bibi.size()]);
+        final String[] items = names.toArray(new String[names.size()]);
         final boolean[] checkedItems = new boolean[arrayList.size()];
         for (int i = 0; i < checkedItems.length; i++) {
             // Pre-checks the members whose power has bit 2 set. The confirm handler compares
             // against this bit again, not against the initial checkedItems.
             if ((arrayList.get(i).getUserBean().getPower() & 2) == 2) {
                 checkedItems[i] = true;
-                arrayList.get(i).setB(true);
+                arrayList.get(i).setChecked(true);
             } else {
                 checkedItems[i] = false;
             }
@@ -400,40 +400,40 @@ public class GroupsFragment extends Fragment {
         alertBuilder.setMultiChoiceItems(items, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 if (isChecked) {
-                    arrayList.get(which).setB(true);
+                    arrayList.get(which).setChecked(true);
                 } else {
-                    arrayList.get(which).setB(false);
+                    arrayList.get(which).setChecked(false);
                 }
             }
         });
         //监听确定按钮
         alertBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            String str0 = "";
-            String str1 = "";
+            String offIds = "";
+            String onIds = "";
 
-            // Sends only changes against the server state held in bit 2. In str1 go the ids that
-            // are checked now but lacked bit 2. In str0 go the ids that are unchecked now but had
+            // Sends only changes against the server state held in bit 2. In onIds go the ids that
+            // are checked now but lacked bit 2. In offIds go the ids that are unchecked now but had
             // bit 2. Example: A has power 2 and is unchecked, B has power 0 and is checked; then
-            // str1 is "B's id" and str0 is "A's id".
+            // onIds is "B's id" and offIds is "A's id".
             public void onClick(DialogInterface dialog, int which) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    if (arrayList.get(i).isB()) {
+                    if (arrayList.get(i).isChecked()) {
                         if ((arrayList.get(i).getUserBean().getPower() & 2) != 2) {
-                            str1 += "," + arrayList.get(i).getUserBean().getId();
+                            onIds += "," + arrayList.get(i).getUserBean().getId();
                         }
                     } else {
                         if ((arrayList.get(i).getUserBean().getPower() & 2) == 2) {
-                            str0 += "," + arrayList.get(i).getUserBean().getId();
+                            offIds += "," + arrayList.get(i).getUserBean().getId();
                         }
                     }
                 }
-                if (!str1.equals("")) {
-                    str1 = str1.substring(1, str1.length());
+                if (!onIds.equals("")) {
+                    onIds = onIds.substring(1, onIds.length());
                 }
-                if (!str0.equals("")) {
-                    str0 = str0.substring(1, str0.length());
+                if (!offIds.equals("")) {
+                    offIds = offIds.substring(1, offIds.length());
                 }
-                onlinePost2(str1, str0);
+                onlinePost2(onIds, offIds);
                 dialog.dismiss();
             }
         });
@@ -454,10 +454,10 @@ public class GroupsFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // i is a position in whatever list the adapter shows. While the search box
-                        // has text, that list is arrayList2, otherwise arrayList. Both branches
+                        // has text, that list is searchResults, otherwise arrayList. Both branches
                         // must keep matching what onTextChanged passed to setNewData.
                         if (edQunss.getText().length() != 0) {
-                            delPost(arrayList2.get(i).getId());
+                            delPost(searchResults.get(i).getId());
                         } else {
                             delPost(arrayList.get(i).getId());
                         }
@@ -491,9 +491,9 @@ public class GroupsFragment extends Fragment {
                             // Same position rule as the delete dialog: use the filtered list only
                             // while the search box is non-empty.
                             if (edQunss.getText().length() != 0) {
-                                intent.putExtra("rz", arrayList2.get(i).getPower());
-                                intent.putExtra("dqsj", arrayList2.get(i).getSub_expire_time());
-                                intent.putExtra("sonid", arrayList2.get(i).getId());
+                                intent.putExtra("rz", searchResults.get(i).getPower());
+                                intent.putExtra("dqsj", searchResults.get(i).getSub_expire_time());
+                                intent.putExtra("sonid", searchResults.get(i).getId());
                             } else {
                                 intent.putExtra("rz", arrayList.get(i).getPower());
                                 intent.putExtra("dqsj", arrayList.get(i).getSub_expire_time());
@@ -508,9 +508,9 @@ public class GroupsFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), DogManagementActivity.class);
                                 intent.putExtra("lb", 2);
                                 if (edQunss.getText().length() != 0) {
-                                    intent.putExtra("rz", arrayList2.get(i).getPower());
-                                    intent.putExtra("dqsj", arrayList2.get(i).getSub_expire_time());
-                                    intent.putExtra("sonid", arrayList2.get(i).getId());
+                                    intent.putExtra("rz", searchResults.get(i).getPower());
+                                    intent.putExtra("dqsj", searchResults.get(i).getSub_expire_time());
+                                    intent.putExtra("sonid", searchResults.get(i).getId());
                                 } else {
                                     intent.putExtra("rz", arrayList.get(i).getPower());
                                     intent.putExtra("dqsj", arrayList.get(i).getSub_expire_time());
@@ -601,9 +601,8 @@ public class GroupsFragment extends Fragment {
      * Returns true when keywords occurs anywhere in fullString. An empty keywords would match
      * every name, but onTextChanged never passes one.
      */
-    private boolean haveSon(String fullString, String keywords) {
-        int haveString = fullString.indexOf(keywords);
-        return (haveString != -1) ? true : false;
+    private boolean hasKeyword(String fullString, String keywords) {
+        return fullString.indexOf(keywords) != -1;
     }
 
     /**
@@ -617,43 +616,43 @@ public class GroupsFragment extends Fragment {
         }
         qgg = "";
         arrayList.clear();
-        arrayList2.clear();
+        searchResults.clear();
         new PostEventBus().toPost(Api.QUNXINXI, new PostMap(getActivity()).oldMap());
     }
 
-    private void delPost(String str) {
+    private void delPost(String ids) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("user_id", str);
+        map.put("user_id", ids);
         new PostEventBus().toPost(Api.DELETEMEMBER, new PostMap(getActivity()).newMap(map));
     }
 
-    private void onlinePost(int i, String str, boolean notification) {
+    private void onlinePost(int flag, String ids, boolean notification) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("user_id", str);
-        map.put("flag", i + "");
+        map.put("user_id", ids);
+        map.put("flag", flag + "");
         new PostEventBus().toPost(Api.ONLINE, new PostMap(getActivity()).newMap(map));
     }
 
     /**
      * Sends additions before removals. When no ids are newly checked, only the removals go out, as
      * flag 0 on Api.ONLINE. Otherwise only the additions go out now, as flag 1 on Api.ONLINE2. The
-     * removal ids wait in wtfid until the "managementOnline2" case sends them. When both strings
+     * removal ids wait in pendingOffIds until the "managementOnline2" case sends them. When both strings
      * are empty, nothing is sent and no progress dialog opens.
      */
-    private void onlinePost2(String str, String str2) {
+    private void onlinePost2(String onIds, String offIds) {
         // Overwritten on every call, so a removal list kept from an earlier save never outlives
         // the next save.
-        wtfid = str2;
-        if (str.equals("")) {
-            if (!str2.equals("")) {
-                onlinePost(0, str2, true);
+        pendingOffIds = offIds;
+        if (onIds.equals("")) {
+            if (!offIds.equals("")) {
+                onlinePost(0, offIds, true);
             }
         } else {
             if (!diyDialog.isShowing()) {
                 diyDialog.showProgressDialog();
             }
             Map<String, String> map = new HashMap<String, String>();
-            map.put("user_id", str);
+            map.put("user_id", onIds);
             map.put("flag", 1 + "");
             new PostEventBus().toPost(Api.ONLINE2, new PostMap(getActivity()).newMap(map));
         }

@@ -288,11 +288,11 @@ public class HomeFragment extends Fragment {
     }
 
 
-    private void showNormalDialog( String s,String s1) {
+    private void showNormalDialog( String message,String title) {
         final AlertDialog.Builder normalDialog =
                 new AlertDialog.Builder(getActivity());
-        normalDialog.setTitle(s1);
-        normalDialog.setMessage(s);
+        normalDialog.setTitle(title);
+        normalDialog.setMessage(message);
         normalDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override

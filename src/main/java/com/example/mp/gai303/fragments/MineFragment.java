@@ -190,9 +190,9 @@ public class MineFragment extends Fragment {
                             public void run() {
                                 if (DateUtils.compareTwoTime(lastTimeBoy.getData().getNow_time(), lastTimeBoy.getData().getOver_time())) {
                                     if (lasttime != null) {
-                                        long stringToDate10086 = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getOver_time());
-                                        long stringToDate10087 = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getNow_time());
-                                        long l = stringToDate10086 - stringToDate10087;
+                                        long overMillis = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getOver_time());
+                                        long nowMillis = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getNow_time());
+                                        long l = overMillis - nowMillis;
                                         // Any running countdown is stopped first so its ticks
                                         // cannot overwrite the text chosen below.
                                         if (timer != null) {
