@@ -53,9 +53,9 @@ public class AddCZActivity extends AppCompatActivity {
      * 0：显示可添加（未添加列表）
      * 1：显示已添加（已添加列表）
      * */
-    int ppppposition = 0;
-    ArrayList<AddCZBean.DataBean> arrayList = new ArrayList<>();
-    ArrayList<AddCZBean.DataBean> arrayList2 = new ArrayList<>();
+    int tabPosition = 0;
+    ArrayList<AddCZBean.DataBean> addable = new ArrayList<>();
+    ArrayList<AddCZBean.DataBean> added = new ArrayList<>();
 
 
 
@@ -85,12 +85,12 @@ public class AddCZActivity extends AppCompatActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.bt_add_item_addcz:
-                        switch (ppppposition) {
+                        switch (tabPosition) {
                             case 0:
-                                NormalDialogStyleOne(arrayList.get(position));
+                                NormalDialogStyleOne(addable.get(position));
                                 break;
                             case 1:
-                                NormalDialogStyleOne(arrayList2.get(position));
+                                NormalDialogStyleOne(added.get(position));
                                 break;
                         }
                         break;
@@ -109,12 +109,12 @@ public class AddCZActivity extends AppCompatActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        ppppposition = 0;
-                        addCZAdapter.setNewData(arrayList);
+                        tabPosition = 0;
+                        addCZAdapter.setNewData(addable);
                         break;
                     case 1:
-                        ppppposition = 1;
-                        addCZAdapter.setNewData(arrayList2);
+                        tabPosition = 1;
+                        addCZAdapter.setNewData(added);
                         break;
                 }
             }
@@ -148,22 +148,22 @@ public class AddCZActivity extends AppCompatActivity {
                         if (diyDialog.isShowing()) {
                             diyDialog.endDialog();
                         }
-                        arrayList.clear();
-                        arrayList2.clear();
+                        addable.clear();
+                        added.clear();
                         AddCZBean addCZBean = new Gson().fromJson(messageEvent.message, AddCZBean.class);
                         for (int i = 0; i < addCZBean.getData().size(); i++) {
                             if (addCZBean.getData().get(i).getOpting() == 0) {
-                                arrayList.add(addCZBean.getData().get(i));
+                                addable.add(addCZBean.getData().get(i));
                             } else {
-                                arrayList2.add(addCZBean.getData().get(i));
+                                added.add(addCZBean.getData().get(i));
                             }
                         }
-                        switch (ppppposition) {
+                        switch (tabPosition) {
                             case 0:
-                                addCZAdapter.setNewData(arrayList);
+                                addCZAdapter.setNewData(addable);
                                 break;
                             case 1:
-                                addCZAdapter.setNewData(arrayList2);
+                                addCZAdapter.setNewData(added);
                                 break;
                         }
                         break;

@@ -59,10 +59,7 @@ public class AdvertisementActivity extends AppCompatActivity {
     }
 
     private  static String  splitString(String strUrl){
-        String fileName="" ;
         String [] s=strUrl.split("/");
-        int l=s.length-1;
-        fileName=s[l];
-        return  fileName;
+        return  s[s.length-1];
     }
 }

@@ -68,10 +68,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.button_xiugaiqueren:
-                String pwd1 = xmm.getText().toString();
-                String pwd2 = qrmm.getText().toString();
-                String pwd3 = jmm.getText().toString();
-                toChange(pwd1, pwd2, pwd3);
+                String newPassword = xmm.getText().toString();
+                String rePassword = qrmm.getText().toString();
+                String oldPassword = jmm.getText().toString();
+                toChange(newPassword, rePassword, oldPassword);
                 break;
         }
     }
@@ -103,23 +103,23 @@ public class ChangePasswordActivity extends AppCompatActivity {
         });
     }
 
-    public void toChange(String pwd1, String pwd2, String pwd3) {
-        if (!pwd1.equals(pwd2)) {
+    public void toChange(String newPassword, String rePassword, String oldPassword) {
+        if (!newPassword.equals(rePassword)) {
             Toast.makeText(this, "2次密码输入不相同,请确认后再次输入", Toast.LENGTH_SHORT).show();
-        } else if (pwd1.length() < 4) {
+        } else if (newPassword.length() < 4) {
             Toast.makeText(this, "密码的长度不可以小于四位数", Toast.LENGTH_SHORT).show();
         } else {
-            changePost(pwd1, pwd2, pwd3);
+            changePost(newPassword, rePassword, oldPassword);
         }
     }
 
-    public void changePost(String pwd1, String pwd2, String pwd3) {
+    public void changePost(String newPassword, String rePassword, String oldPassword) {
         diyDialog.showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("username", PrefUtils.getString(this, "loginname", ""));
-        map.put("oldpassword", pwd3);
-        map.put("newpassword", pwd1);
-        map.put("repassword", pwd2);
+        map.put("oldpassword", oldPassword);
+        map.put("newpassword", newPassword);
+        map.put("repassword", rePassword);
         new PostEventBus().toPost(Api.PWD, new PostMap(this).newMap(map));
     }
 }

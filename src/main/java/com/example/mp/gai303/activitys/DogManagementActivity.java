@@ -69,11 +69,11 @@ public class DogManagementActivity extends AppCompatActivity {
     YHQXAdapter yhqxAdapter = new YHQXAdapter();
     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
     /**
-     * arrayList holds every saved right, and arrayList2 only those with value 2 or 64. Each
+     * allRights holds every saved right, and memberRights only those with value 2 or 64. Each
      * entry's ticked state lives in its bean, so the adapter and rmPost read the same flags.
      */
-    ArrayList<XZHPBean> arrayList = new ArrayList<>();
-    ArrayList<XZHPBean> arrayList2 = new ArrayList<>();
+    ArrayList<XZHPBean> allRights = new ArrayList<>();
+    ArrayList<XZHPBean> memberRights = new ArrayList<>();
     int lb = 0;
     int power = 0;
     int rz = 0;
@@ -145,7 +145,7 @@ public class DogManagementActivity extends AppCompatActivity {
         this.dqsj = intent.getLongExtra("dqsj", 0);
         user_id = intent.getStringExtra("sonid");
         // lb 2 hides the account-type box. rmPost then takes the branch that sends only changed
-        // bits of arrayList2.
+        // bits of memberRights.
         if (lb == 2) llLxkuang.setVisibility(View.GONE);
         // An expiry of 0 means permanent and is shown as "永久". rmPost turns that label back into
         // "0".
@@ -169,16 +169,16 @@ public class DogManagementActivity extends AppCompatActivity {
                     if (((CheckBox) view).isChecked()) {
                         //添加代码，checkbox已经被选中
                         if (tvZhlxDm.getText().equals("管理员")) {
-                            arrayList.get(position).setGou(true);
+                            allRights.get(position).setGou(true);
                         } else {
-                            arrayList2.get(position).setGou(true);
+                            memberRights.get(position).setGou(true);
                         }
                     } else {
                         //添加代码，checkbox被取消
                         if (tvZhlxDm.getText().equals("管理员")) {
-                            arrayList.get(position).setGou(false);
+                            allRights.get(position).setGou(false);
                         } else {
-                            arrayList2.get(position).setGou(false);
+                            memberRights.get(position).setGou(false);
                         }
 
                     }
@@ -191,11 +191,11 @@ public class DogManagementActivity extends AppCompatActivity {
         List<LoginBoy.DataBean.PowerListBean> qxarr = dataSave.getDataList("qxarr");
 
         for (int i = 0; i < qxarr.size(); i++) {
-            arrayList.add(new XZHPBean(false, qxarr.get(i)));
-            // The beans are created separately for each list, so ticks in arrayList and arrayList2
+            allRights.add(new XZHPBean(false, qxarr.get(i)));
+            // The beans are created separately for each list, so ticks in allRights and memberRights
             // are independent even for the same right.
             if ((qxarr.get(i).getVal()) == 2 || (qxarr.get(i).getVal()) == 64) {
-                arrayList2.add(new XZHPBean(false, qxarr.get(i)));
+                memberRights.add(new XZHPBean(false, qxarr.get(i)));
             }
         }
 
@@ -204,9 +204,9 @@ public class DogManagementActivity extends AppCompatActivity {
         // Ticks are set from rz before either list reaches the adapter.
         setArr();
         if ((rz & 1) == 1) {
-            yhqxAdapter.setNewData(arrayList);
+            yhqxAdapter.setNewData(allRights);
         } else {
-            yhqxAdapter.setNewData(arrayList2);
+            yhqxAdapter.setNewData(memberRights);
         }
     }
 
@@ -284,7 +284,7 @@ public class DogManagementActivity extends AppCompatActivity {
                         // Switching type drops unsaved ticks on both lists and re-applies rz, so
                         // edits made under the other type are lost.
                         cleanArr();
-                        yhqxAdapter.setNewData(arrayList);
+                        yhqxAdapter.setNewData(allRights);
                         dialog.dismiss();
                     }
                 });
@@ -293,7 +293,7 @@ public class DogManagementActivity extends AppCompatActivity {
                     @Override public void onClick(DialogInterface dialog, int which) {
                         tvZhlxDm.setText("普通会员");
                         cleanArr();
-                        yhqxAdapter.setNewData(arrayList2);
+                        yhqxAdapter.setNewData(memberRights);
                         dialog.dismiss();
                     }
                 });
@@ -302,11 +302,11 @@ public class DogManagementActivity extends AppCompatActivity {
     }
 
     private void cleanArr() {
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).isGou()) arrayList.get(i).setGou(false);
+        for (int i = 0; i < allRights.size(); i++) {
+            if (allRights.get(i).isGou()) allRights.get(i).setGou(false);
         }
-        for (int i = 0; i < arrayList2.size(); i++) {
-            if (arrayList2.get(i).isGou()) arrayList2.get(i).setGou(false);
+        for (int i = 0; i < memberRights.size(); i++) {
+            if (memberRights.get(i).isGou()) memberRights.get(i).setGou(false);
         }
         setArr();
     }
@@ -315,17 +315,17 @@ public class DogManagementActivity extends AppCompatActivity {
         // Only the list matching rz's admin bit is ticked from rz. The other list never gets ticks
         // from here.
         if ((rz & 1) == 1) {
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < allRights.size(); i++) {
                 // A right counts as held only when all of its bits are in rz. For example, rz 67
                 // (1|2|64) ticks values 1, 2 and 64. A value of 0 would always be ticked.
-                if ((rz & arrayList.get(i).getVel().getVal()) == arrayList.get(i).getVel().getVal()) {
-                    arrayList.get(i).setGou(true);
+                if ((rz & allRights.get(i).getVel().getVal()) == allRights.get(i).getVel().getVal()) {
+                    allRights.get(i).setGou(true);
                 }
             }
         } else {
-            for (int i = 0; i < arrayList2.size(); i++) {
-                if ((rz & arrayList2.get(i).getVel().getVal()) == arrayList2.get(i).getVel().getVal()) {
-                    arrayList2.get(i).setGou(true);
+            for (int i = 0; i < memberRights.size(); i++) {
+                if ((rz & memberRights.get(i).getVel().getVal()) == memberRights.get(i).getVel().getVal()) {
+                    memberRights.get(i).setGou(true);
                 }
             }
         }
@@ -345,12 +345,12 @@ public class DogManagementActivity extends AppCompatActivity {
         // lb 1 sends the full new mask. Any other lb sends only the bits that changed.
         if (lb == 1) {
             if (tvZhlxDm.getText().toString().trim().equals("管理员")) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    if (arrayList.get(i).isGou()) {
+                for (int i = 0; i < allRights.size(); i++) {
+                    if (allRights.get(i).isGou()) {
                         if (power == 0) {
-                            power = arrayList.get(i).getVel().getVal();
+                            power = allRights.get(i).getVel().getVal();
                         } else {
-                            power |= arrayList.get(i).getVel().getVal();
+                            power |= allRights.get(i).getVel().getVal();
                         }
                     }
                 }
@@ -359,12 +359,12 @@ public class DogManagementActivity extends AppCompatActivity {
                 power |= 1;
             }
             if (tvZhlxDm.getText().toString().trim().equals("普通会员")) {
-                for (int i = 0; i < arrayList2.size(); i++) {
-                    if (arrayList2.get(i).isGou()) {
+                for (int i = 0; i < memberRights.size(); i++) {
+                    if (memberRights.get(i).isGou()) {
                         if (power == 0) {
-                            power = arrayList2.get(i).getVel().getVal();
+                            power = memberRights.get(i).getVel().getVal();
                         } else {
-                            power |= arrayList2.get(i).getVel().getVal();
+                            power |= memberRights.get(i).getVel().getVal();
                         }
                     }
                 }
@@ -382,23 +382,23 @@ public class DogManagementActivity extends AppCompatActivity {
 
         } else {
             // only the bits that differ from the current rights are sent
-            for (int i = 0; i < arrayList2.size(); i++) {
+            for (int i = 0; i < memberRights.size(); i++) {
                 // For example, rz 2 with value 2 unticked and 64 ticked gives 2 | 64 = 66, which
                 // marks each bit to be flipped.
-                if (arrayList2.get(i).isGou()) {
-                    if (!(arrayList2.get(i).getVel().getVal() == (rz & arrayList2.get(i).getVel().getVal()))) {
+                if (memberRights.get(i).isGou()) {
+                    if (!(memberRights.get(i).getVel().getVal() == (rz & memberRights.get(i).getVel().getVal()))) {
                         if (power == 0) {
-                            power = arrayList2.get(i).getVel().getVal();
+                            power = memberRights.get(i).getVel().getVal();
                         } else {
-                            power |= arrayList2.get(i).getVel().getVal();
+                            power |= memberRights.get(i).getVel().getVal();
                         }
                     }
                 } else {
-                    if (arrayList2.get(i).getVel().getVal() == (rz & arrayList2.get(i).getVel().getVal())) {
+                    if (memberRights.get(i).getVel().getVal() == (rz & memberRights.get(i).getVel().getVal())) {
                         if (power == 0) {
-                            power = arrayList2.get(i).getVel().getVal();
+                            power = memberRights.get(i).getVel().getVal();
                         } else {
-                            power |= arrayList2.get(i).getVel().getVal();
+                            power |= memberRights.get(i).getVel().getVal();
                         }
                     }
                 }

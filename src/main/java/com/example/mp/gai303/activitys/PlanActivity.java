@@ -165,7 +165,7 @@ public class PlanActivity extends AppCompatActivity {
      */
     boolean quantian = false;
     private ArrayList<String> gongshiqishu = new ArrayList<>();
-    private ArrayList<String> rinima = new ArrayList<>();//全天计划开关选项
+    private ArrayList<String> dayOptions = new ArrayList<>();//全天计划开关选项
     ArrayList<String> drawNumbers = new ArrayList();
     @Override
     protected void onDestroy() {
@@ -277,12 +277,12 @@ public class PlanActivity extends AppCompatActivity {
         gongshiqishu.add("八期");
         gongshiqishu.add("九期");
         gongshiqishu.add("十期");
-        rinima.add("关闭此功能");
-        rinima.add("显示全天计划");
+        dayOptions.add("关闭此功能");
+        dayOptions.add("显示全天计划");
         // Sets the button to "已收藏" when this plan is already a favourite.
         cangfou();
         arr_adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, gongshiqishu);
-        arr_adapter2 = new ArrayAdapter<String>(this, R.layout.spinner_item, rinima);
+        arr_adapter2 = new ArrayAdapter<String>(this, R.layout.spinner_item, dayOptions);
 
         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         arr_adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -405,9 +405,9 @@ public class PlanActivity extends AppCompatActivity {
                         planDatas.clear();
                         for (int i = 0; i < jieGuoWa.getPlanDatas().size(); i++) {
                             resultLines.add(jieGuoWa.getPlanDatas().get(i).getPlanname());
-                            String[] tt = jieGuoWa.getPlanDatas().get(i).getPlan().split("\r\n");
-                            for (int j = 0; j < tt.length; j++) {
-                                resultLines.add(tt[j]);
+                            String[] lines = jieGuoWa.getPlanDatas().get(i).getPlan().split("\r\n");
+                            for (int j = 0; j < lines.length; j++) {
+                                resultLines.add(lines[j]);
                             }
                         }
                         // The cast holds when Gson fills the List field with an ArrayList, which
@@ -466,7 +466,7 @@ public class PlanActivity extends AppCompatActivity {
                             // tick.
                             seconds = temptime + DateUtils.getStringToDate(dataBean.getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
                         } else {
-                            seconds = 0 + temptime;
+                            seconds = temptime;
                         }
                         nptime = dataBean.getDate_time().replaceAll("/", "-");
                         PrefUtils.putInt(PlanActivity.this, "gpddg", 0);
@@ -512,7 +512,7 @@ public class PlanActivity extends AppCompatActivity {
                         if (newPlayBoy.getData().getNext_time() != null && DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) > DateUtils.getGMTime()) {
                             seconds1 = temptime + DateUtils.getStringToDate(newPlayBoy.getData().getNext_time()) - DateUtils.getGMTime() + Integer.parseInt(PrefUtils.getString(PlanActivity.this, "sbsjc", "0")) + 3;
                         } else {
-                            seconds1 = 0 + temptime;
+                            seconds1 = temptime;
                         }
                         nptime = newPlayBoy.getData().getDate_time().replaceAll("/", "-");
                         PrefUtils.putInt(PlanActivity.this, "gpddg", 0);
@@ -676,10 +676,10 @@ public class PlanActivity extends AppCompatActivity {
                 break;
             case R.id.bt_rnmcopy:
                 ClipboardManager cm0 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                String ccc = edAnnmmp.getText().toString();
+                String text = edAnnmmp.getText().toString();
                 // Copies the text after "等开" up to the last "当前计划统计". Both markers must be
                 // present, in that order, or substring throws.
-                cm0.setText(ccc.substring(ccc.indexOf("等开") + 2, ccc.lastIndexOf("当前计划统计")));
+                cm0.setText(text.substring(text.indexOf("等开") + 2, text.lastIndexOf("当前计划统计")));
                 Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.bt_jia:

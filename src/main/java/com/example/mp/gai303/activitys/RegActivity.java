@@ -127,8 +127,7 @@ public class RegActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.bt_tomsg_reg:
                 // Any non-empty text counts as a valid number here.
-                String s = isMobileNO(edUsenameReg.getText().toString());
-                isPhonenum(s);
+                isPhonenum(isMobileNO(edUsenameReg.getText().toString()));
                 break;
             case R.id.btn_reg_reg:
                 postReg();

@@ -57,16 +57,16 @@ public class RegMemberActivity extends AppCompatActivity {
     TextView tvZhlxRm;
     ImageView imgBackRm;
     /**
-     * One adapter shows either arrayList or arrayList2. Which one is decided by the text in
+     * One adapter shows either allRights or memberRights. Which one is decided by the text in
      * tvZhlxRm.
      */
     YHQXAdapter yhqxAdapter = new YHQXAdapter();
     /**
-     * arrayList holds every saved permission and is used for "管理员". arrayList2 holds only entries
+     * allRights holds every saved permission and is used for "管理员". memberRights holds only entries
      * with val 2 or 64 and is used for "普通会员".
      */
-    ArrayList<XZHPBean> arrayList = new ArrayList<>();
-    ArrayList<XZHPBean> arrayList2 = new ArrayList<>();
+    ArrayList<XZHPBean> allRights = new ArrayList<>();
+    ArrayList<XZHPBean> memberRights = new ArrayList<>();
     /**
      * The grid has three columns.
      */
@@ -109,16 +109,16 @@ public class RegMemberActivity extends AppCompatActivity {
                         // the new state.
                         if (((CheckBox) view).isChecked()) {
                             if (tvZhlxRm.getText().equals("管理员")) {
-                                arrayList.get(position).setGou(true);
+                                allRights.get(position).setGou(true);
                             } else {
-                                arrayList2.get(position).setGou(true);
+                                memberRights.get(position).setGou(true);
                             }
 
                         } else {
                             if (tvZhlxRm.getText().equals("管理员")) {
-                                arrayList.get(position).setGou(false);
+                                allRights.get(position).setGou(false);
                             } else {
-                                arrayList2.get(position).setGou(false);
+                                memberRights.get(position).setGou(false);
                             }
                         }
                         break;
@@ -133,18 +133,18 @@ public class RegMemberActivity extends AppCompatActivity {
         // 获取List
         List<LoginBoy.DataBean.PowerListBean> datalist = dataSave.getDataList("qxarr");
         for (int i = 0; i < datalist.size(); i++) {
-            arrayList.add(new XZHPBean(false, datalist.get(i)));
+            allRights.add(new XZHPBean(false, datalist.get(i)));
             // Each list gets its own XZHPBean, so a check made in one list never shows in the
             // other.
             if (datalist.get(i).getVal() == 2 || datalist.get(i).getVal() == 64) {
-                arrayList2.add(new XZHPBean(false, datalist.get(i)));
+                memberRights.add(new XZHPBean(false, datalist.get(i)));
             }
 
         }
         rvRm.setLayoutManager(layoutManager);
         rvRm.setAdapter(yhqxAdapter);
         // The screen starts on the full admin list.
-        yhqxAdapter.setNewData(arrayList);
+        yhqxAdapter.setNewData(allRights);
     }
 
     @Subscribe
@@ -192,7 +192,7 @@ public class RegMemberActivity extends AppCompatActivity {
 
     private void rmPost() {
         // Avoids opening a second progress dialog over one already showing.
-        if (diyDialog.isShowing() == false) {
+        if (!diyDialog.isShowing()) {
             diyDialog.showProgressDialog();
         }
         power = 0;
@@ -205,14 +205,14 @@ public class RegMemberActivity extends AppCompatActivity {
         map.put("expire_time", edDqsjRm.getText().toString().trim().equals("永久") ? "0" : edDqsjRm.getText().toString().trim());//到期时间
 
         if (tvZhlxRm.getText().toString().trim().equals("管理员")) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).isGou()) {
+            for (int i = 0; i < allRights.size(); i++) {
+                if (allRights.get(i).isGou()) {
                     // ORing into 0 gives the same result, so both branches just accumulate bits.
                     // For example, checked vals 2 and 64 give 66.
                     if (power == 0) {
-                        power = arrayList.get(i).getVel().getVal();
+                        power = allRights.get(i).getVel().getVal();
                     } else {
-                        power |= arrayList.get(i).getVel().getVal();
+                        power |= allRights.get(i).getVel().getVal();
                     }
 
                 }
@@ -224,12 +224,12 @@ public class RegMemberActivity extends AppCompatActivity {
         // Any type text other than the two known values leaves power at 0. A member with nothing
         // checked also sends 0.
         if (tvZhlxRm.getText().toString().trim().equals("普通会员")) {
-            for (int i = 0; i < arrayList2.size(); i++) {
-                if (arrayList2.get(i).isGou()) {
+            for (int i = 0; i < memberRights.size(); i++) {
+                if (memberRights.get(i).isGou()) {
                     if (power == 0) {
-                        power = arrayList2.get(i).getVel().getVal();
+                        power = memberRights.get(i).getVel().getVal();
                     } else {
-                        power |= arrayList2.get(i).getVel().getVal();
+                        power |= memberRights.get(i).getVel().getVal();
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class RegMemberActivity extends AppCompatActivity {
         }
 
 
-        if (password.equals(repassword) == false) {
+        if (!password.equals(repassword)) {
             Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
         } else {
             // "设定到期时间" is treated as "no expiry chosen yet".
@@ -329,7 +329,7 @@ public class RegMemberActivity extends AppCompatActivity {
                         // Checks are cleared before swapping lists, so hidden selections never
                         // reach power.
                         cleanArr();
-                        yhqxAdapter.setNewData(arrayList);
+                        yhqxAdapter.setNewData(allRights);
                         dialog.dismiss();
                     }
                 });
@@ -339,7 +339,7 @@ public class RegMemberActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         tvZhlxRm.setText("普通会员");
                         cleanArr();
-                        yhqxAdapter.setNewData(arrayList2);
+                        yhqxAdapter.setNewData(memberRights);
                         dialog.dismiss();
                     }
                 });
@@ -354,14 +354,14 @@ public class RegMemberActivity extends AppCompatActivity {
      * unchecked.
      */
     private void cleanArr() {
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).isGou()) {
-                arrayList.get(i).setGou(false);
+        for (int i = 0; i < allRights.size(); i++) {
+            if (allRights.get(i).isGou()) {
+                allRights.get(i).setGou(false);
             }
         }
-        for (int i = 0; i < arrayList2.size(); i++) {
-            if (arrayList2.get(i).isGou()) {
-                arrayList2.get(i).setGou(false);
+        for (int i = 0; i < memberRights.size(); i++) {
+            if (memberRights.get(i).isGou()) {
+                memberRights.get(i).setGou(false);
             }
         }
     }

@@ -63,7 +63,7 @@ public class SpalashActivity extends AppCompatActivity {
     private int recLen = 4;//跳过倒计时提示5秒
     private Timer timer = new Timer();
 
-    boolean sbtt = true;
+    boolean visible = true;
 
     boolean open = false;
     @Override
@@ -153,7 +153,7 @@ public class SpalashActivity extends AppCompatActivity {
             @Override
             public void go(final AdvertisementBoy advertisementBoy) {
                 ab = advertisementBoy;
-                if (sbtt) {
+                if (visible) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -178,7 +178,7 @@ public class SpalashActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        sbtt = false;
+        visible = false;
     }
 
 

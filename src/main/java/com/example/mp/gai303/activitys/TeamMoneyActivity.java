@@ -104,8 +104,7 @@ public class TeamMoneyActivity extends AppCompatActivity {
      * onMessageEvent.
      */
     private void postFanXian() {
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.FANXIAN, new PostMap(this).oldMap());
+        new PostEventBus().toPost(Api.FANXIAN, new PostMap(this).oldMap());
     }
 
 }
