@@ -605,7 +605,7 @@ public class PlanActivity extends AppCompatActivity {
             }
         }
         for (int j = 0; j < planners.get(num).getLotteryData().getPlaner().size(); j++) {
-            if (planer.equals(new String(planners.get(num).getLotteryData().getPlaner().get(j)))) {
+            if (planer.equals(planners.get(num).getLotteryData().getPlaner().get(j))) {
                 list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), 0xff000000));
             } else {
                 list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), 0xff888888));

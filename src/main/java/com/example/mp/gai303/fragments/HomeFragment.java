@@ -149,8 +149,8 @@ public class HomeFragment extends Fragment {
                     // (AdvertisementActivity with the URL) act. Any other value does nothing.
                     switch (openadarr.get(position).getOpen()) {
                         case "2":
-                            Uri parse = Uri.parse(openadarr.get(position).getUrl());
-                            Intent intent = new Intent("android.intent.action.VIEW", parse);
+                            Uri uri = Uri.parse(openadarr.get(position).getUrl());
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                             break;
                         case "3":

@@ -280,17 +280,14 @@ public class MineFragment extends Fragment {
     private void lastTimePost() {
         Map<String, String> map = new HashMap<>();
         map.put("username", PrefUtils.getString(getActivity(), "loginname", ""));
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.MEBERTIME, new PostMap(getActivity()).newMap(map));
+        new PostEventBus().toPost(Api.MEBERTIME, new PostMap(getActivity()).newMap(map));
     }
 
     private void luKeFu() {
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.QQ, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.QQ, new PostMap(getActivity()).oldMap());
     }
 
     private void exitPost() {
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.QUITLOGIN, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.QUITLOGIN, new PostMap(getActivity()).oldMap());
     }
 }

@@ -192,12 +192,12 @@ public class OmissionFragment extends Fragment {
                     return;
                 }
 
-                String lotteryIdNme = "";
+                String lotteryName = "";
                 // The last entry whose id equals choose_id wins. The name stays "" when none
                 // match.
                 for (int i = 0; i < lotteryids.size(); i++) {
                     if (lotteryids.get(i).getLottery_id().equals(choose_id)) {
-                        lotteryIdNme = lotteryids.get(i).getLottery_name();
+                        lotteryName = lotteryids.get(i).getLottery_name();
                     }
                 }
                 Intent intent = new Intent(getActivity(), PlanActivity.class);
@@ -206,7 +206,7 @@ public class OmissionFragment extends Fragment {
                 intent.putExtra("planname", arrayList.get(postion).getPlanName());
                 intent.putExtra("choose_id", choose_id);
                 intent.putExtra("planer", planer);
-                intent.putExtra("name", lotteryIdNme);
+                intent.putExtra("name", lotteryName);
                 intent.putExtra("qishu", phaseCount);
                 startActivity(intent);
 
@@ -469,7 +469,7 @@ public class OmissionFragment extends Fragment {
             // Only when no planner is chosen does the first entry become planer and get marked
             // black. Otherwise every row is gray.
             if (planer.equals("") && i == 0) {
-                planer = new String(plannerBeans.get(lotid).getLotteryData().getPlaner().get(i));
+                planer = plannerBeans.get(lotid).getLotteryData().getPlaner().get(i);
                 list.add(new DataBeans(plannerBeans.get(lotid).getLotteryData().getPlaner().get(i), Color.BLACK));
             } else {
                 list.add(new DataBeans(plannerBeans.get(lotid).getLotteryData().getPlaner().get(i), Color.GRAY));

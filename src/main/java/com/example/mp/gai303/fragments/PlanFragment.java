@@ -332,16 +332,14 @@ public class PlanFragment extends Fragment {
     }
 
     private void getAD() {
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.SOFTWAREAD, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.SOFTWAREAD, new PostMap(getActivity()).oldMap());
     }
 
 
     private void getData() {
         // Fetches the current draw and subscribes to the "hyl/user/lottery/<id>" topic for the
         // stored id, with "1" when nothing is stored.
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.NEWPLAY, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.NEWPLAY, new PostMap(getActivity()).oldMap());
         EventBus.getDefault().post(new MessageEvent("QMTT订阅", "hyl/user/lottery/" + PrefUtils.getString(getActivity(), "gpjf", "1")));
 
     }
@@ -352,8 +350,7 @@ public class PlanFragment extends Fragment {
         if (!diyDialog.isShowing()) {//是否正在加载
             diyDialog.showProgressDialog();
         }
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.GETPLANNER, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.GETPLANNER, new PostMap(getActivity()).oldMap());
 
     }
 
@@ -375,7 +372,7 @@ public class PlanFragment extends Fragment {
             // The first name turns black only when no planner is chosen yet. Every other name is
             // gray, which marks it as not selected in the popup.
             if (planer.equals("") && k == 0) {
-                planer = new String(plannerBeans.get(pos).getLotteryData().getPlaner().get(k));
+                planer = plannerBeans.get(pos).getLotteryData().getPlaner().get(k);
                 list.add(new DataBeans(plannerBeans.get(pos).getLotteryData().getPlaner().get(k), Color.BLACK));
 
             } else {
@@ -672,8 +669,7 @@ public class PlanFragment extends Fragment {
 
 
     private void getLotteryID() {
-        PostEventBus postEventBus = new PostEventBus();
-        postEventBus.toPost(Api.NEWGETLOTTERYID, new PostMap(getActivity()).oldMap());
+        new PostEventBus().toPost(Api.NEWGETLOTTERYID, new PostMap(getActivity()).oldMap());
     }
 
     private void showRing() {
