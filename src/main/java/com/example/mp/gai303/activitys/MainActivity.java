@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
                                     // The difference is treated as milliseconds. It is compared
                                     // with 86400000 (24 × 60 × 60 × 1000) and divided by 1000 for
                                     // countDown. For example, 3,600,000 ms gives countDown(3600).
-                                    long last = DateUtils.getStringToDateMillis(over_time) - DateUtils.getStringToDateMillis(now_time);
+                                    long last = DateUtils.getStringToDate10086(over_time) - DateUtils.getStringToDate10086(now_time);
                                     PrefUtils.putString(MainActivity.this, "fucktime", lastTimeBoy.getData().getOver_time());
                                     PrefUtils.putString(MainActivity.this, "overtime", lastTimeBoy.getData().getOver_time());
                                     // Any running countdown is stopped first, so a refresh that

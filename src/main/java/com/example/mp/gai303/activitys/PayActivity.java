@@ -65,8 +65,8 @@ public class PayActivity extends AppCompatActivity {
     TextView tvNamePa;
     @BindView(R.id.tv_phone_pa)
     TextView tvPhonePa;
-    ArrayList<LianJieBoy.DataBean> timePackages=new ArrayList<>();
-    ArrayList<LianJieBoy.DataBean> groupPackages=new ArrayList<>();
+    ArrayList<LianJieBoy.DataBean> arrayList=new ArrayList<>();
+    ArrayList<LianJieBoy.DataBean> arrayList2=new ArrayList<>();
     LianJieAdapter lianJieAdapter,lianJieAdapter2;
     DIYDialog diyDialog;
 
@@ -120,7 +120,7 @@ public class PayActivity extends AppCompatActivity {
                 // A missing "power" pref falls back to "99999999", so it counts as an account
                 // allowed to buy. Any other value gets the sub-member refusal.
                 if (PrefUtils.getString(PayActivity.this,"power","99999999").equals("99999999")){
-                    Uri uri = Uri.parse(timePackages.get(position).getUrl());
+                    Uri uri = Uri.parse(arrayList.get(position).getUrl());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(Intent.createChooser(intent,"请选择浏览器"));
                 }else {
@@ -132,19 +132,19 @@ public class PayActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Time left on the account: the stored "overtime" minus now.
-                long l= DateUtils.getStringToDateMillis(PrefUtils.getString(PayActivity.this,"overtime","2019-05-13 18:18:57"))
-                        -DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
+                long l= DateUtils.getStringToDate10086(PrefUtils.getString(PayActivity.this,"overtime","2019-05-13 18:18:57"))
+                        -DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
                 if (PrefUtils.getString(PayActivity.this,"power","99999999").equals("99999999")){
                     // 1000*60*60 = 3,600,000. With millisecond values this means more than one
                     // hour must remain before a group-size package can be bought.
                     if(l>1000*60*60){
                         // Only titles containing "人" count as group-size packages. Tapping any
                         // other item does nothing.
-                        if (groupPackages.get(position).getTitle().indexOf("人")!=-1){
+                        if (arrayList2.get(position).getTitle().indexOf("人")!=-1){
                             // The package must exceed the current count. With 50 members a 50
                             // package is refused and 51 is allowed.
-                            if(luShu(groupPackages.get(position).getNum(),PrefUtils.getInt(PayActivity.this,"ren",0))){
-                                Uri uri = Uri.parse(groupPackages.get(position).getUrl());
+                            if(luShu(arrayList2.get(position).getNum(),PrefUtils.getInt(PayActivity.this,"ren",0))){
+                                Uri uri = Uri.parse(arrayList2.get(position).getUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(Intent.createChooser(intent,"请选择浏览器"));
                             }else {
@@ -199,13 +199,13 @@ public class PayActivity extends AppCompatActivity {
                             // and index 0 the group-size grid. Any other shape leaves both grids
                             // unchanged.
                             if (lianJieBoy.getData().size()==2){
-                                timePackages.clear();
-                                timePackages=(ArrayList<LianJieBoy.DataBean>) lianJieBoy.getData().get(1);
-                                lianJieAdapter.setNewData(timePackages);
+                                arrayList.clear();
+                                arrayList=(ArrayList<LianJieBoy.DataBean>) lianJieBoy.getData().get(1);
+                                lianJieAdapter.setNewData(arrayList);
 
-                                groupPackages.clear();
-                                groupPackages=(ArrayList<LianJieBoy.DataBean>) lianJieBoy.getData().get(0);
-                                lianJieAdapter2.setNewData(groupPackages);
+                                arrayList2.clear();
+                                arrayList2=(ArrayList<LianJieBoy.DataBean>) lianJieBoy.getData().get(0);
+                                lianJieAdapter2.setNewData(arrayList2);
                             }
                         }
                         break;

@@ -103,8 +103,8 @@ public class PayForGroupsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Time left on the account: the stored "overtime" minus now.
-                long l = DateUtils.getStringToDateMillis(PrefUtils.getString(PayForGroupsActivity.this, "overtime", "2019-05-13 18:18:57"))
-                        - DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
+                long l = DateUtils.getStringToDate10086(PrefUtils.getString(PayForGroupsActivity.this, "overtime", "2019-05-13 18:18:57"))
+                        - DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
                 // 1000*60*60 = 3,600,000, one hour when the values are milliseconds.
                 if (l > 1000 * 60 * 60) {
                     // Only titles containing "人" are acted on. Other items do nothing on tap.

@@ -3,6 +3,8 @@ package com.example.mp.gai303.activitys;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -211,9 +213,9 @@ public class PlanActivity extends AppCompatActivity {
                 // colour gets white text. Reordering colors would break this pairing.
                 edAnnmmp.setBackgroundColor(colors.get(position));
                 if (position == 0) {
-                    edAnnmmp.setTextColor(0xff000000);
+                    edAnnmmp.setTextColor(Color.BLACK);
                 } else {
-                    edAnnmmp.setTextColor(0xffffffff);
+                    edAnnmmp.setTextColor(Color.WHITE);
                 }
                 // Rebuilds the same text as the PushPlanInfoProbability handler, so the recoloured
                 // editor shows the current content.
@@ -221,15 +223,15 @@ public class PlanActivity extends AppCompatActivity {
                 ssb = new SpannableStringBuilder("");
                 for (int i = 0; i < resultLines.size(); i++) {
                     planText = planText + resultLines.get(i) + "\r\n";
-                    SpannableStringBuilder timessb = new SpannableStringBuilder(resultLines.get(i) + "\r\n");
+                    SpannableStringBuilder lineSsb = new SpannableStringBuilder(resultLines.get(i) + "\r\n");
 
                     // The "期" test runs first, so empty lines never reach isStartWithNumber, whose
                     // charAt(0) would throw on them. For "123期 ..." the span covers "123".
                     if(resultLines.get(i).indexOf("期")!=-1 && isStartWithNumber(resultLines.get(i))){
-                        timessb.setSpan(getzhutiSpan(), 0, resultLines.get(i).indexOf("期"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        lineSsb.setSpan(getzhutiSpan(), 0, resultLines.get(i).indexOf("期"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    ssb.append(timessb);
+                    ssb.append(lineSsb);
                 }
 
                 showPlanDialog();
@@ -240,8 +242,8 @@ public class PlanActivity extends AppCompatActivity {
         rvColor.setAdapter(colorAdapter);
         rvColor.setLayoutManager(layoutManagercolors);
         // Order matters: position 0 must stay white for the text colour rule in the click handler.
-        colors.add(0xffffffff);
-        colors.add(0xff000000);
+        colors.add(Color.WHITE);
+        colors.add(Color.BLACK);
         colors.add(0xffC58C42);
         colors.add(0xffC5C342);
         colors.add(0xff5590C3);
@@ -318,7 +320,7 @@ public class PlanActivity extends AppCompatActivity {
                     case 1:
                         // Milliseconds from now until the "fucktime" preference; 86400000 ms is
                         // one day. Anything less leaves AllDay off and shows the notice dialog.
-                        long hour = DateUtils.getStringToDateMillis(PrefUtils.getString(PlanActivity.this,"fucktime","2019-10-10 16:30:37"))-DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime());
+                        long hour = DateUtils.getStringToDate10086(PrefUtils.getString(PlanActivity.this,"fucktime","2019-10-10 16:30:37"))-DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime());
 
                         if (hour < 86400000) {
                             quantian = false;
@@ -361,7 +363,7 @@ public class PlanActivity extends AppCompatActivity {
         this.second = second;
         // For 0 or less the previous text stays until the first tick replaces it with "获取中...".
         if(null != tvDjs2 && second > 0) {
-            tvDjs2.setText("" + Countdown.formatTimeBySecond(this.second));
+            tvDjs2.setText(Countdown.formatTimeBySecond(this.second));
         }
         timer = new Timer();
         TimerTask task = new TimerTask() {
@@ -374,7 +376,7 @@ public class PlanActivity extends AppCompatActivity {
                             tvDjs2.setText("获取中...");
                             timer.cancel();
                         }else {
-                            tvDjs2.setText("" + Countdown.formatTimeBySecond(PlanActivity.this.second));
+                            tvDjs2.setText(Countdown.formatTimeBySecond(PlanActivity.this.second));
                         }
                         PlanActivity.this.second--;
                     }
@@ -418,13 +420,13 @@ public class PlanActivity extends AppCompatActivity {
                         ssb = new SpannableStringBuilder("");
                         for (int i = 0; i < resultLines.size(); i++) {
                             planText = planText + resultLines.get(i) + "\r\n";
-                            SpannableStringBuilder timessb = new SpannableStringBuilder(resultLines.get(i) + "\r\n");
+                            SpannableStringBuilder lineSsb = new SpannableStringBuilder(resultLines.get(i) + "\r\n");
 
                             if(resultLines.get(i).indexOf("期")!=-1 && isStartWithNumber(resultLines.get(i))){
-                                timessb.setSpan(getzhutiSpan(), 0, resultLines.get(i).indexOf("期"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                lineSsb.setSpan(getzhutiSpan(), 0, resultLines.get(i).indexOf("期"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
 
-                            ssb.append(timessb);
+                            ssb.append(lineSsb);
                         }
                         // After each plan arrives, requests the latest draw and subscribes to this
                         // lottery's draw topic.
@@ -529,9 +531,9 @@ public class PlanActivity extends AppCompatActivity {
                         });
                         if (newPlayBoy.getData().getNumber() != null) {
                             drawNumbers.clear();
-                            final String[] plnum = newPlayBoy.getData().getNumber().split(",");
-                            for (int i = 0; i < plnum.length; i++) {
-                                drawNumbers.add(plnum[i]);
+                            final String[] numbers = newPlayBoy.getData().getNumber().split(",");
+                            for (int i = 0; i < numbers.length; i++) {
+                                drawNumbers.add(numbers[i]);
                             }
                         }
                         kjNumAdapter.setNewData(drawNumbers);
@@ -569,8 +571,7 @@ public class PlanActivity extends AppCompatActivity {
     }
 
     private ForegroundColorSpan getzhutiSpan(){
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this,R.color.zhuti));
-        return span;
+        return new ForegroundColorSpan(ContextCompat.getColor(this,R.color.zhuti));
     }
 
 
@@ -606,9 +607,9 @@ public class PlanActivity extends AppCompatActivity {
         }
         for (int j = 0; j < planners.get(num).getLotteryData().getPlaner().size(); j++) {
             if (planer.equals(planners.get(num).getLotteryData().getPlaner().get(j))) {
-                list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), 0xff000000));
+                list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), Color.BLACK));
             } else {
-                list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), 0xff888888));
+                list.add(new DataBeans(planners.get(num).getLotteryData().getPlaner().get(j), Color.GRAY));
             }
         }
     }
@@ -621,9 +622,9 @@ public class PlanActivity extends AppCompatActivity {
         setContentView(R.layout.plan_activity);
         ButterKnife.bind(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Both constants equal 1, so init runs only when the configuration already reports
-        // portrait. Otherwise this instance sets up no adapters or listeners.
-        if (getResources().getConfiguration().orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        // init runs only when the configuration already reports portrait. Otherwise this
+        // instance sets up no adapters or listeners.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             init();
         }
 
@@ -645,9 +646,9 @@ public class PlanActivity extends AppCompatActivity {
                         planer = list.get(position).getData();
                         for (int j = 0; j < list.size(); j++) {
                             if (j == position) {
-                                list.get(j).setTextColor(0xff000000);
+                                list.get(j).setTextColor(Color.BLACK);
                             } else {
-                                list.get(j).setTextColor(0xff888888);
+                                list.get(j).setTextColor(Color.GRAY);
                             }
                         }
                         plannerPost();

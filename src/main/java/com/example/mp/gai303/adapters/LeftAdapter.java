@@ -99,7 +99,7 @@ public class LeftAdapter extends BaseQuickAdapter<GroupsBean.DataBean.UserBean,B
 
         // ownerOverMillis is divided by 1000 below, so it is treated as milliseconds. The pref
         // defaults to 1 when nothing is stored.
-        long ownerOverMillis=DateUtils.getStringToDateMillis(DateUtils.timeStampToStr(PrefUtils.getLong(context,"qunzhutime",1)));
+        long ownerOverMillis=DateUtils.getStringToDate10086(DateUtils.timeStampToStr(PrefUtils.getLong(context,"qunzhutime",1)));
         if(ownerOverMillis/1000>=1893427200){ //永久
 
             if(item.getPower()==99999999) { //群主

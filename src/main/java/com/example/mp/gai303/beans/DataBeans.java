@@ -1,15 +1,16 @@
 package com.example.mp.gai303.beans;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 public class DataBeans {
     Bitmap mBitmap;
     String mData;
     /**
-     * The default text colour is opaque grey (ARGB 0xFF888888). Only the String/int constructor or
-     * setTextColor replaces it.
+     * The default text colour is grey. Only the String/int constructor or setTextColor replaces
+     * it.
      */
-    int mTextColor = 0xFF888888;
+    int mTextColor = Color.GRAY;
 
     /**
      * Leaves bitmap and data null; only the text colour has a default.

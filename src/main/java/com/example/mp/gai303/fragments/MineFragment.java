@@ -190,8 +190,8 @@ public class MineFragment extends Fragment {
                             public void run() {
                                 if (DateUtils.compareTwoTime(lastTimeBoy.getData().getNow_time(), lastTimeBoy.getData().getOver_time())) {
                                     if (lasttime != null) {
-                                        long overMillis = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getOver_time());
-                                        long nowMillis = DateUtils.getStringToDateMillis(lastTimeBoy.getData().getNow_time());
+                                        long overMillis = DateUtils.getStringToDate10086(lastTimeBoy.getData().getOver_time());
+                                        long nowMillis = DateUtils.getStringToDate10086(lastTimeBoy.getData().getNow_time());
                                         long l = overMillis - nowMillis;
                                         // Any running countdown is stopped first so its ticks
                                         // cannot overwrite the text chosen below.

@@ -49,8 +49,8 @@ public class PayFragment extends Fragment {
     RecyclerView rvPaylianjie2;
     Unbinder unbinder;
     LianJieAdapter lianJieAdapter, lianJieAdapter2;
-    ArrayList<LianJieBoy.DataBean> timePackages = new ArrayList<>();
-    ArrayList<LianJieBoy.DataBean> groupPackages = new ArrayList<>();
+    ArrayList<LianJieBoy.DataBean> arrayList = new ArrayList<>();
+    ArrayList<LianJieBoy.DataBean> arrayList2 = new ArrayList<>();
     DIYDialog diyDialog;
 
     @Override
@@ -85,7 +85,7 @@ public class PayFragment extends Fragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Top grid items open their URL in a browser chooser without any checks.
-                Uri url = Uri.parse(timePackages.get(position).getUrl());
+                Uri url = Uri.parse(arrayList.get(position).getUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW, url);
                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
             }
@@ -96,18 +96,18 @@ public class PayFragment extends Fragment {
                 // Group-size packages open only when the stored "overtime" is more than one hour
                 // (1000*60*60 = 3,600,000 ms) after the current time. The default value applies
                 // when nothing has been stored yet.
-                if(((DateUtils.getStringToDateMillis(PrefUtils.getString(getActivity(), "overtime", "2019-05-13 18:18:57"))) -
-                        (DateUtils.getStringToDateMillis(DateUtils.getCurrentAccurateTime())))>1000*60*60){
+                if(((DateUtils.getStringToDate10086(PrefUtils.getString(getActivity(), "overtime", "2019-05-13 18:18:57"))) -
+                        (DateUtils.getStringToDate10086(DateUtils.getCurrentAccurateTime())))>1000*60*60){
                     // With "ren" unset (0), or a title lacking "人", the tap does nothing and shows
                     // no message.
                     if (PrefUtils.getInt(getActivity(), "ren", 0) != 0)
-                        if (groupPackages.get(position).getTitle().indexOf("人") != -1) {
-                            String title = groupPackages.get(position).getTitle();
+                        if (arrayList2.get(position).getTitle().indexOf("人") != -1) {
+                            String title = arrayList2.get(position).getTitle();
                             // For example, "30元500人" leaves "500人", and 500 is then compared with
                             // "ren". Without 元, indexOf gives -1 and the whole title is kept.
                             title = title.substring(title.indexOf("元") + 1, title.length());
                             if (luShu(title.substring(0, title.indexOf("人")), PrefUtils.getInt(getActivity(), "ren", 0))) {
-                                Uri url = Uri.parse(groupPackages.get(position).getUrl());
+                                Uri url = Uri.parse(arrayList2.get(position).getUrl());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, url);
                                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
                             } else
@@ -154,14 +154,14 @@ public class PayFragment extends Fragment {
                             // and index 0 the bottom one. Any other size leaves both grids
                             // unchanged.
                             if (boy.getData().size() == 2) {
-                                timePackages.clear();
+                                arrayList.clear();
                                 // The field is reassigned so the click handlers index the same
                                 // list the adapter displays.
-                                timePackages = (ArrayList<LianJieBoy.DataBean>) boy.getData().get(1);
-                                lianJieAdapter.setNewData(timePackages);
-                                groupPackages.clear();
-                                groupPackages = (ArrayList<LianJieBoy.DataBean>) boy.getData().get(0);
-                                lianJieAdapter2.setNewData(groupPackages);
+                                arrayList = (ArrayList<LianJieBoy.DataBean>) boy.getData().get(1);
+                                lianJieAdapter.setNewData(arrayList);
+                                arrayList2.clear();
+                                arrayList2 = (ArrayList<LianJieBoy.DataBean>) boy.getData().get(0);
+                                lianJieAdapter2.setNewData(arrayList2);
                             }
                         }
                         break;

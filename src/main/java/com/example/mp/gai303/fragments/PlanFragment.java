@@ -225,7 +225,7 @@ public class PlanFragment extends Fragment {
         second = se;
         if (tvDjs != null) {
             if (second > 0) {
-                tvDjs.setText("" + Countdown.formatTimeBySecond(second));
+                tvDjs.setText(Countdown.formatTimeBySecond(second));
             }
         }
         timer = new Timer();
@@ -247,7 +247,7 @@ public class PlanFragment extends Fragment {
                                 timer.cancel();
 
                             } else {
-                                tvDjs.setText("" + Countdown.formatTimeBySecond(second));
+                                tvDjs.setText(Countdown.formatTimeBySecond(second));
                             }
                             second--;
                         }

@@ -6,7 +6,7 @@ import java.util.Date;
 
 /**
  * Times as the server writes them, "yyyy-MM-dd HH:mm:ss" in the machine's zone. getGMTime and
- * getStringToDate work in seconds, getStringToDateMillis in milliseconds; timeStampToStr takes
+ * getStringToDate work in seconds, getStringToDate10086 in milliseconds; timeStampToStr takes
  * seconds.
  */
 public class DateUtils {
@@ -17,10 +17,10 @@ public class DateUtils {
     }
 
     public static long getStringToDate(String time) {
-        return getStringToDateMillis(time) / 1000;
+        return getStringToDate10086(time) / 1000;
     }
 
-    public static long getStringToDateMillis(String time) {
+    public static long getStringToDate10086(String time) {
         try {
             return new SimpleDateFormat(FORMAT).parse(time).getTime();
         } catch (ParseException e) {
@@ -36,7 +36,7 @@ public class DateUtils {
      * True when over is later than now.
      */
     public static boolean compareTwoTime(String now, String over) {
-        return getStringToDateMillis(over) > getStringToDateMillis(now);
+        return getStringToDate10086(over) > getStringToDate10086(now);
     }
 
     /**

@@ -11,7 +11,7 @@ public class DateUtilsTest {
     public void serverTimesReadInSecondsAndMillisecondsAndBack() {
         String time = "2029-12-31 23:59:59";
         long seconds = DateUtils.getStringToDate(time);
-        assertEquals(seconds * 1000, DateUtils.getStringToDateMillis(time));
+        assertEquals(seconds * 1000, DateUtils.getStringToDate10086(time));
         assertEquals(time, DateUtils.timeStampToStr(seconds));
         // The drawer counts paid time at or after 2030-01-01 as permanent.
         assertTrue(DateUtils.getStringToDate("2030-01-01 00:00:00") - seconds == 1);
