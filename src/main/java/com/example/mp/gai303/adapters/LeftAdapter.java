@@ -97,10 +97,10 @@ public class LeftAdapter extends BaseQuickAdapter<GroupsBean.DataBean.UserBean,B
             helper.setText(R.id.tv_zt_left,item.getOn_line_time()!=0?"离线":"在线");
         }
 
-        // ownerOverMillis is divided by 1000 below, so it is treated as milliseconds. The pref
-        // defaults to 1 when nothing is stored.
-        long ownerOverMillis=DateUtils.getStringToDate10086(DateUtils.timeStampToStr(PrefUtils.getLong(context,"qunzhutime",1)));
-        if(ownerOverMillis/1000>=1893427200){ //永久
+        // en2 is divided by 1000 below, so it is treated as milliseconds. The pref defaults to 1
+        // when nothing is stored.
+        long en2=DateUtils.getStringToDate10086(DateUtils.timeStampToStr(PrefUtils.getLong(context,"qunzhutime",1)));
+        if(en2/1000>=1893427200){ //永久
 
             if(item.getPower()==99999999) { //群主
                 helper.setText(R.id.tv_dqsj_left,"永久");

@@ -190,9 +190,9 @@ public class MineFragment extends Fragment {
                             public void run() {
                                 if (DateUtils.compareTwoTime(lastTimeBoy.getData().getNow_time(), lastTimeBoy.getData().getOver_time())) {
                                     if (lasttime != null) {
-                                        long overMillis = DateUtils.getStringToDate10086(lastTimeBoy.getData().getOver_time());
-                                        long nowMillis = DateUtils.getStringToDate10086(lastTimeBoy.getData().getNow_time());
-                                        long l = overMillis - nowMillis;
+                                        long stringToDate10086 = DateUtils.getStringToDate10086(lastTimeBoy.getData().getOver_time());
+                                        long stringToDate10087 = DateUtils.getStringToDate10086(lastTimeBoy.getData().getNow_time());
+                                        long l = stringToDate10086 - stringToDate10087;
                                         // Any running countdown is stopped first so its ticks
                                         // cannot overwrite the text chosen below.
                                         if (timer != null) {

@@ -186,7 +186,7 @@ public class OmissionFragment extends Fragment {
 
         omissionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int postion) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // With no lottery list there is no name to pass, so the click is ignored.
                 if (lotteryids.size() == 0) {
                     return;
@@ -203,7 +203,7 @@ public class OmissionFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), PlanActivity.class);
                 // Reads the arrayList field, which each OmissionAnalysis result replaces, so the
                 // index refers to the list currently shown.
-                intent.putExtra("planname", arrayList.get(postion).getPlanName());
+                intent.putExtra("planname", arrayList.get(position).getPlanName());
                 intent.putExtra("choose_id", choose_id);
                 intent.putExtra("planer", planer);
                 intent.putExtra("name", lotteryName);
@@ -280,7 +280,7 @@ public class OmissionFragment extends Fragment {
         arrayList.clear();
         omissionAdapter.setNewData(arrayList);
         Map<String, String> map = new HashMap<>();
-        map.put("phasecount", "" + phaseCount);
+        map.put("phasecount", phaseCount);
         map.put("lid", choose_id);
         map.put("planner", planer);
         new PostEventBus().toPost(Api.YILOU, new PostMap(getActivity()).planMap(map));

@@ -9,7 +9,6 @@ import com.example.mp.gai303.beans.CodeBoy;
 import com.example.mp.gai303.http.Api;
 import com.google.gson.Gson;
 import com.tsy.sdk.myokhttp.MyOkHttp;
-import com.tsy.sdk.myokhttp.builder.PostBuilder;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public abstract class MyOkhttpManager {
         if(params!=null)
         map.putAll(params);
         final MyOkHttp myOkHttp=new MyOkHttp();
-        ((PostBuilder)myOkHttp.post().url(url))
+        myOkHttp.post().url(url)
                 .params(map)
                 .tag(context)
                 .enqueue(new RawResponseHandler() {
@@ -60,12 +59,12 @@ public abstract class MyOkhttpManager {
                       if(url.equals("http://203.0.113.10/tp/public/newPlay")){
                           retryCount=0;    //这是连接成功
                       }
-                        Log.e(url,response.toString());
+                        Log.e(url,response);
                         if(isdialog){
                             diyDialog.endDialog();
                         }
 
-                        CodeBoy codeBoy=new Gson().fromJson(response.toString(),CodeBoy.class);
+                        CodeBoy codeBoy=new Gson().fromJson(response,CodeBoy.class);
                         switch (codeBoy.getCode()){
                             case 200:
                                 Success(codeBoy,response,myOkHttp);
@@ -89,7 +88,7 @@ public abstract class MyOkhttpManager {
                     }
                     @Override
                     public void onFailure(int statusCode, String response) {
-                        Log.e("请求失败",response.toString());
+                        Log.e("请求失败",response);
                         // 重试最多4次
                         if(retryCount<=3&&url.equals("http://203.0.113.10/tp/public/newPlay")){
                             retryCount++;
@@ -118,7 +117,7 @@ public abstract class MyOkhttpManager {
         myOkHttp.get().url(url).tag(context).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-              CodeBoy codeBoy=new Gson().fromJson(response.toString(),CodeBoy.class);
+              CodeBoy codeBoy=new Gson().fromJson(response,CodeBoy.class);
                 switch (codeBoy.getCode()){
                     case 200:
                         Success(codeBoy,response,myOkHttp);
@@ -144,7 +143,7 @@ public abstract class MyOkhttpManager {
 
             @Override
             public void onFailure(int statusCode, String response) {
-                Log.e("请求失败",response.toString());
+                Log.e("请求失败",response);
                 checkConnection();
             }
         });
@@ -167,11 +166,11 @@ public abstract class MyOkhttpManager {
 
 
     private void affirmToken(final CodeBoy codeBoy) {
-        ((PostBuilder)((PostBuilder)((PostBuilder)new MyOkHttp().post().url(Api.CHECKTOKENS)
-                .tag(this))
-                .addParam("soft_id", soft_id))
+        new MyOkHttp().post().url(Api.CHECKTOKENS)
+                .tag(this)
+                .addParam("soft_id", soft_id)
                 .addParam("username", PrefUtils.getString(context,"loginname",""))
-                .addParam("token", PrefUtils.getString(context,"token","")))
+                .addParam("token", PrefUtils.getString(context,"token",""))
                 .addParam("phone","1")
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -180,7 +179,7 @@ public abstract class MyOkhttpManager {
                     }
                     @Override
                     public void onFailure(int statusCode, String response) {
-                        Log.e("请求失败",response.toString());
+                        Log.e("请求失败",response);
                         if(isdialog){
                             diyDialog.endDialog();
                         }
