@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
 
         Map<String, String> map = new HashMap<>();
 
-        map.put("loginname", "" + edUsenameLa.getText().toString());
+        map.put("loginname", edUsenameLa.getText().toString());
         map.put("password", MD5Util.getMD5Str(edPwdLa.getText().toString()));
         new PostEventBus().toPost(Api.LOGIN, new PostMap(this).newMap(map));
     }
@@ -163,8 +163,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void isPhonenum(String tips) {
         if (tips.equals("ok")) {
-            final boolean isremenber = loginRemenberLa.isChecked();
-            postLogin(isremenber);
+            postLogin(loginRemenberLa.isChecked());
         } else {
             Toast.makeText(LoginActivity.this, tips, Toast.LENGTH_SHORT).show();
         }
@@ -218,8 +217,7 @@ public class LoginActivity extends AppCompatActivity {
                         LoginActivity.this.finish();
                         break;
                     case "ad":
-                        Gson ad_gson = new Gson();
-                        AdvertisementBoy advertisementBoy = ad_gson.fromJson(messageEvent.message, AdvertisementBoy.class);
+                        AdvertisementBoy advertisementBoy = new Gson().fromJson(messageEvent.message, AdvertisementBoy.class);
                         indexUrl = advertisementBoy.getData().getIndexUrl();
                         if (advertisementBoy.getData().getQq2() != null) {
                             qqGroups.addAll(advertisementBoy.getData().getQq2());
@@ -227,8 +225,7 @@ public class LoginActivity extends AppCompatActivity {
                         qqAdapter.setNewData(qqGroups);
                         break;
                     case "customerServiceQQ":
-                        Gson qqgson = new Gson();
-                        QQBoy qqBoy = qqgson.fromJson(messageEvent.message.trim(), QQBoy.class);
+                        QQBoy qqBoy = new Gson().fromJson(messageEvent.message.trim(), QQBoy.class);
                         qqGroups.add("QQ群:" + qqBoy.getData().getQgroup());
                         qqAdapter.setNewData(qqGroups);
                         break;
