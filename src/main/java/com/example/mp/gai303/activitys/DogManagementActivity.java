@@ -192,8 +192,8 @@ public class DogManagementActivity extends AppCompatActivity {
 
         for (int i = 0; i < qxarr.size(); i++) {
             allRights.add(new XZHPBean(false, qxarr.get(i)));
-            // The beans are created separately for each list, so ticks in allRights and memberRights
-            // are independent even for the same right.
+            // The beans are created separately for each list, so ticks in allRights and
+            // memberRights are independent even for the same right.
             if ((qxarr.get(i).getVal()) == 2 || (qxarr.get(i).getVal()) == 64) {
                 memberRights.add(new XZHPBean(false, qxarr.get(i)));
             }

@@ -135,8 +135,7 @@ public class OtherDogsActivity extends AppCompatActivity {
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int Width = metrics.widthPixels;
-        return Width;
+        return metrics.widthPixels;
     }
     public void onClickCopy(){
         //赋值到剪切板

@@ -62,8 +62,8 @@ public class RegMemberActivity extends AppCompatActivity {
      */
     YHQXAdapter yhqxAdapter = new YHQXAdapter();
     /**
-     * allRights holds every saved permission and is used for "管理员". memberRights holds only entries
-     * with val 2 or 64 and is used for "普通会员".
+     * allRights holds every saved permission and is used for "管理员". memberRights holds only
+     * entries with val 2 or 64 and is used for "普通会员".
      */
     ArrayList<XZHPBean> allRights = new ArrayList<>();
     ArrayList<XZHPBean> memberRights = new ArrayList<>();

@@ -1,8 +1,8 @@
 package com.example.mp.gai303.beans;
 
 /**
- * Pairs GroupsBean.DataBean.UserBean with whether its row is checked. The user object is stored as given, not
- * copied.
+ * Pairs GroupsBean.DataBean.UserBean with whether its row is checked. The user object is
+ * stored as given, not copied.
  */
 public class UserFatherBean {
     GroupsBean.DataBean.UserBean userBean;

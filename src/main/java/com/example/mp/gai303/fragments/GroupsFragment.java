@@ -636,8 +636,8 @@ public class GroupsFragment extends Fragment {
     /**
      * Sends additions before removals. When no ids are newly checked, only the removals go out, as
      * flag 0 on Api.ONLINE. Otherwise only the additions go out now, as flag 1 on Api.ONLINE2. The
-     * removal ids wait in pendingOffIds until the "managementOnline2" case sends them. When both strings
-     * are empty, nothing is sent and no progress dialog opens.
+     * removal ids wait in pendingOffIds until the "managementOnline2" case sends them. When both
+     * strings are empty, nothing is sent and no progress dialog opens.
      */
     private void onlinePost2(String onIds, String offIds) {
         // Overwritten on every call, so a removal list kept from an earlier save never outlives

@@ -22,8 +22,8 @@ import java.util.List;
  * The link to the server: one JSON object per line each way, in UTF-8. Lines sent before the link
  * is up wait and go out once it is; the link comes back a few seconds after a drop. Each reply is
  * posted as a MessageEvent titled by its "title": the whole line when its code is 200, else its
- * msg. While loggedIn is set (a logged-in session) a reconnect first repeats the last log-in line, so
- * that the server ties the new link to the account again.
+ * msg. While loggedIn is set (a logged-in session) a reconnect first repeats the last log-in
+ * line, so that the server ties the new link to the account again.
  */
 public class SocketConnect {
     public interface Callback {
