@@ -18,7 +18,7 @@ public class PresentRecordAdapter extends BaseQuickAdapter<WithdrawalInforsBean.
 
         // An orderType of 1 shows WeChat. Every other value shows Alipay.
         helper.setText(R.id.tv_time_item_pr,item.getCreateTime())
-                .setText(R.id.tv_zt_item_pr,wtfzt(item.getOrderState()))
+                .setText(R.id.tv_zt_item_pr,stateText(item.getOrderState()))
                 .setText(R.id.tv_danzi_pr,"订单号："+item.getOrderNo())
                 .setText(R.id.tv_title_item_pr,item.getOrderType()==1?"提现-微信提现":"提现-支付宝提现")
                 .setText(R.id.tv_money_item_pr,item.getAmount()+"元");
@@ -27,7 +27,7 @@ public class PresentRecordAdapter extends BaseQuickAdapter<WithdrawalInforsBean.
     /**
      * Maps order states 0, 1 and 2 to their labels. Any other state gives an empty string.
      */
-    private  String wtfzt(int state){
+    private  String stateText(int state){
         String zt="";
         switch (state){
             case 0:
